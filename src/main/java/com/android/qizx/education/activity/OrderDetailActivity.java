@@ -1,0 +1,160 @@
+/*
+ * Shows one order's detail: a list of goods, the total price, and the delivery name, phone and
+ * address. startActivityWithParmeter passes a goods id in the intent, and getData sends it with
+ * the user's token to RemoteApi.orderDetail. A response with code 0 fills the views from its data.
+ * Any other code fills the same views from the built-in fallbackJson instead. A transport error
+ * only shows a toast and leaves the views as they were.
+ */
+package com.android.qizx.education.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.qizx.education.R;
+import com.android.qizx.education.adapter.OrderRecyclerAdapter;
+import com.android.qizx.education.bean.BaseBean;
+import com.android.qizx.education.bean.OrderDetailBean;
+import com.android.qizx.education.bean.login.UserModel;
+import com.android.qizx.education.http.RemoteApi;
+import com.google.gson.Gson;
+import com.qlzx.mylibrary.base.BaseActivity;
+import com.qlzx.mylibrary.base.BaseSubscriber;
+import com.qlzx.mylibrary.http.HttpHelp;
+import com.qlzx.mylibrary.util.ToastUtil;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class OrderDetailActivity extends BaseActivity {
+    @BindView(R.id.order_recycler)
+    RecyclerView orderRecycler;
+    @BindView(R.id.ed_nickname)
+    TextView edNickname;
+    @BindView(R.id.ed_names)
+    TextView edNames;
+    @BindView(R.id.ed_gender)
+    TextView edGender;
+    @BindView(R.id.tv_calendar)
+    TextView tvCalendar;
+
+    private OrderRecyclerAdapter orderRecyclerAdapter;
+    /**
+     * 接口返回失败时显示的示例数据
+     * */
+    String fallbackJson="{\n" +
+            "        \"goods\": [\n" +
+            "            {\n" +
+            "                \"goods_title\": \"从入门到精通\",\n" +
+            "                \"goods_pic\": \"/Uploads/Picture/2018-05-15/5afaa2ab2f694.jpg\",\n" +
+            "                \"goods_attr\": \"阶段：入门级；数量：2；\",\n" +
+            "                \"goods_price\": \"100.00\",\n" +
+            "                \"goods_num\": \"2\",\n" +
+            "                \"goods_status\": \"已完成\"\n" +
+            "            },\n" +
+            "            {\n" +
+            "                \"goods_title\": \"从入门到精通\",\n" +
+            "                \"goods_pic\": \"/Uploads/Picture/2018-05-15/5afaa2ab2f694.jpg\",\n" +
+            "                \"goods_attr\": \"阶段：入门级；数量：2；\",\n" +
+            "                \"goods_price\": \"100.00\",\n" +
+            "                \"goods_num\": \"2\",\n" +
+            "                \"goods_status\": \"已完成\"\n" +
+            "            }\n" +
+            "        ],\n" +
+            "        \"total_price\": \"400.00\",\n" +
+            "        \"address_username\": \"示例用户\",\n" +
+            "        \"address_mobile\": \"10000000000\",\n" +
+            "        \"address_info\": \"示例省示例市示例区示例路1号示例公司\"\n" +
+            "    }";
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_order_detail;
+    }
+    /**
+     * The extra key must match the one getData reads; a missing id reaches the request as null.
+     */
+    public static void startActivityWithParmeter(Context context, String shopDetailGoodId)
+    {
+        Intent intent=new Intent(context,OrderDetailActivity.class);
+        intent.putExtra("shopdetailgoodid",shopDetailGoodId);
+        context.startActivity(intent);
+    }
+    @Override
+    public void initView() {
+        ButterKnife.bind(this);
+        loadingLayout.setStatus(0);
+        titleBar.setTitleText("订单详情");
+        orderRecycler.setLayoutManager(new LinearLayoutManager(context));
+        // Created here and later filled by the response, so the callback relies on initView having
+        // run before a response arrives.
+        orderRecyclerAdapter=new OrderRecyclerAdapter(orderRecycler,R.layout.item_order);
+        orderRecycler.setAdapter(orderRecyclerAdapter);
+    }
+    @Override
+    public void getData() {
+        // The token comes from the stored user; this chain assumes getUser returns a user.
+        UserModel userModel=UserModel.getUser();
+       String shopdetailgoodid= this.getIntent().getStringExtra("shopdetailgoodid");
+        // The request runs on the io scheduler while the callbacks run on the main thread, which
+        // the view updates need.
+        HttpHelp.getInstance().create(RemoteApi.class)
+                .orderDetail(userModel.getToken(),shopdetailgoodid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<BaseBean<OrderDetailBean>>(OrderDetailActivity.this.context,null) {
+                    @Override
+                    public void onNext(BaseBean<OrderDetailBean> orderDetailBeanBaseBean) {
+                        super.onNext(orderDetailBeanBaseBean);
+                        // The server message is toasted on every response, so the failure branch
+                        // shows it a second time.
+                        ToastUtil.showToast(OrderDetailActivity.this.context, ""+orderDetailBeanBaseBean.message);
+                        Log.e("shopdetailgoodid",""+orderDetailBeanBaseBean.toString());
+                        // Only code 0 counts as success; any other value falls through to the
+                        // sample data.
+                        if (orderDetailBeanBaseBean.getCode()==0)
+                        {
+                            OrderDetailBean mlist = orderDetailBeanBaseBean.data;
+                            List<OrderDetailBean.GoodsBean> listz=mlist.getGoods();
+                            orderRecyclerAdapter.setData(listz);
+                            // The view names do not match their content: edNickname shows the
+                            // total price, edNames the recipient, edGender the phone and
+                            // tvCalendar the address.
+                            edNickname.setText(mlist.getTotal_price());
+                            edNames.setText(mlist.getAddress_username());
+                            edGender.setText(mlist.getAddress_mobile());
+                            tvCalendar.setText(mlist.getAddress_info());
+                        }else {
+                            ToastUtil.showToast(OrderDetailActivity.this.context, orderDetailBeanBaseBean.message);
+                            Gson gson = new Gson();
+                            // Parsing the fixed string yields two identical goods and the sample
+                            // address, which replace any earlier list content.
+                            OrderDetailBean orderDetailBean = gson.fromJson(fallbackJson, OrderDetailBean.class);
+                            List<OrderDetailBean.GoodsBean> mlist = orderDetailBean.getGoods();
+                            orderRecyclerAdapter.setData(mlist);
+                            edNickname.setText(orderDetailBean.getTotal_price());
+                            edNames.setText(orderDetailBean.getAddress_username());
+                            edGender.setText(orderDetailBean.getAddress_mobile());
+                            tvCalendar.setText(orderDetailBean.getAddress_info());
+                        }
+
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        // Network and parsing failures end here and never use fallbackJson, so the
+                        // screen stays empty on a first load.
+                        super.onError(e);
+                        Log.e("onError",""+e.getMessage());
+                        ToastUtil.showToast(OrderDetailActivity.this.context, ""+e.getMessage());
+                    }
+                });
+    }
+}

@@ -1,0 +1,59 @@
+package com.android.qizx.education.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.android.qizx.education.R;
+import com.android.qizx.education.bean.CourseDetailBean;
+import com.qlzx.mylibrary.base.RecyclerViewAdapter;
+import com.qlzx.mylibrary.base.ViewHolderHelper;
+
+/**
+ * Lesson list. The numbers shown start at 1 from the adapter position, and each row has a toggle
+ * that reports its lesson id.
+ */
+public class CourseDetailsAdapter extends RecyclerViewAdapter<CourseDetailBean.ListBean> {
+
+    private OnSelectItem onSelectItem;
+    public CourseDetailsAdapter(RecyclerView recyclerView) {
+        super(recyclerView, R.layout.course_adapter_layout);
+    }
+
+    @Override
+    protected void fillData(ViewHolderHelper helper, final int position, final CourseDetailBean.ListBean model) {
+        helper.getTextView(R.id.tv_title).setText("第" + (position+1) + "节课:");
+        helper.getTextView(R.id.tv_name).setText(model.getName());
+
+        helper.getImageView(R.id.iv_check).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The check state is kept in the view's tag, and a null tag counts as checked. So
+                // the first tap always unchecks and calls add, and the next tap calls del.
+                // Recycled views keep their tag and background.
+                if (v.getTag() != null && !(boolean)v.getTag()){
+                    v.setBackgroundResource(R.drawable.check_rectangle);
+                    v.setTag(true);
+                    if (onSelectItem != null)onSelectItem.del(model.getId());
+                }else {
+                    v.setBackgroundResource(R.drawable.check_shape);
+                    v.setTag(false);
+                    if (onSelectItem != null)onSelectItem.add(model.getId());
+                }
+            }
+        });
+
+    }
+
+    public void setOnSelectItem(OnSelectItem onSelectItem) {
+        this.onSelectItem = onSelectItem;
+    }
+
+    /**
+     * Callbacks for the toggles. The names are as the code calls them: add is called when the box
+     * changes to check_shape and del when it changes to check_rectangle.
+     */
+    public interface OnSelectItem{
+        void add(String id);
+        void del(String id);
+    }
+}

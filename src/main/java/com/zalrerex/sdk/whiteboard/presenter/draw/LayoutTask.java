@@ -1,0 +1,23 @@
+package com.zalrerex.sdk.whiteboard.presenter.draw;
+
+final class LayoutTask implements Runnable {
+    private TouchPresenter owner;
+
+    LayoutTask(TouchPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.viewWidth = owner.whiteboardView.getWidth();
+        owner.viewHeight = owner.whiteboardView.getHeight();
+        if(owner.viewWidth > 0 && owner.viewHeight > 0) {
+            owner.contentHeight = owner.viewHeight;
+            // previewHeight is 4/3 of the height. Example: a height of 900 gives 1200.
+            owner.previewHeight = (owner.viewHeight << 2) / 3;
+            // It passes a page size of 0×0, so applyLayout takes its width-based branch.
+            owner.applyLayout(0, 0, owner.landscape);
+            owner.whiteboardView.invalidate();
+        }
+    }
+}
