@@ -21,6 +21,7 @@ import com.android.qizx.education.R;
 import com.android.qizx.education.adapter.OrderRecyclerAdapter;
 import com.android.qizx.education.bean.BaseBean;
 import com.android.qizx.education.bean.OrderDetailBean;
+import com.android.qizx.education.bean.login.UserBean;
 import com.android.qizx.education.bean.login.UserModel;
 import com.android.qizx.education.http.RemoteApi;
 import com.google.gson.Gson;
@@ -102,7 +103,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void getData() {
         // The token comes from the stored user; this chain assumes getUser returns a user.
-        UserModel userModel=UserModel.getUser();
+        UserBean userModel=UserModel.getUser();
        String shopdetailgoodid= this.getIntent().getStringExtra("shopdetailgoodid");
         // The request runs on the io scheduler while the callbacks run on the main thread, which
         // the view updates need.

@@ -106,7 +106,7 @@ public final class FileRangeHandler extends FileHandlerBase {
 				} else {
 					// An open-ended range such as "bytes=200-" on a 1000-byte file becomes
 					// 200-999, giving newLen 800.
-					if (end < 0) {
+					if (end < 0 || end >= fileLen) {
 						end = fileLen - 1;
 					}
 					long newLen = end - start + 1;

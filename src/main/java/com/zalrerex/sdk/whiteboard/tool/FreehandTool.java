@@ -38,6 +38,8 @@ public final class FreehandTool implements DrawTool{
 				currentShape.setPaint(new Paint(paint));
 				startX = event.getX();
 				startY = event.getY();
+				lastX = startX;
+				lastY = startY;
 				currentShape.setStart(startX, startY);
 				points = new ArrayList<>();
 				Point point = new Point((int)startX,(int)startY);

@@ -16,6 +16,7 @@ import java.util.List;
  * list at once on press.
  */
 public final class RectangleTool implements DrawTool {
+	private static float TOUCH_SLOP = 10;
 	private Paint paint;
 
 	private ArrayList<Point> points;
@@ -37,6 +38,8 @@ public final class RectangleTool implements DrawTool {
 				points = new ArrayList<>();
 				downX = event.getX();
 				downY = event.getY();
+				left = right = downX;
+				top = bottom = downY;
 				drawList.add(currentShape);
 				break;
 			case MotionEvent.ACTION_MOVE:
@@ -60,9 +63,11 @@ public final class RectangleTool implements DrawTool {
 				}
 				currentShape.setBounds(left,top,right,bottom);
 				break;
-			// Committed even without any MOVE; the corners then stay at their previous values, 0
-			// on first use.
+			// A rectangle within TOUCH_SLOP of the press point on both axes is not kept.
 			case MotionEvent.ACTION_UP:
+				if (right - left <= TOUCH_SLOP && bottom - top <= TOUCH_SLOP) {
+					return false;
+				}
 				points.add(new Point((int) left, (int) top));
 				points.add(new Point((int) right, (int) bottom));
 				currentShape.setPointList(points);

@@ -3,7 +3,7 @@ package com.zalrerex.sdk.whiteboard.presenter.draw;
 import android.graphics.Color;
 import android.support.v4.util.SparseArrayCompat;
 
-import com.zalrerex.sdk.whiteboard.model.FabricElement;
+import com.zalrerex.sdk.whiteboard.shape.FabricElement;
 import com.zalrerex.sdk.whiteboard.view.FabricListener;
 
 import java.util.ArrayList;

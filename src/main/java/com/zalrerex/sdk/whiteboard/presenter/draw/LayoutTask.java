@@ -15,8 +15,8 @@ final class LayoutTask implements Runnable {
             owner.contentHeight = owner.viewHeight;
             // previewHeight is 4/3 of the height. Example: a height of 900 gives 1200.
             owner.previewHeight = (owner.viewHeight << 2) / 3;
-            // It passes a page size of 0×0, so applyLayout takes its width-based branch.
-            owner.applyLayout(0, 0, owner.landscape);
+            // It passes the preview size as the page size, so applyLayout takes its width-based branch.
+            owner.applyLayout(owner.previewHeight, owner.contentHeight, owner.landscape);
             owner.whiteboardView.invalidate();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.zalrerex.sdk.whiteboard.config.WhiteboardConfig;
-import com.zalrerex.sdk.whiteboard.model.FabricElement;
+import com.zalrerex.sdk.whiteboard.shape.FabricElement;
 import com.zalrerex.sdk.whiteboard.view.FabricListener;
 import com.zalrerex.sdk.whiteboard.view.FabricView;
 import com.zalrerex.sdk.whiteboard.view.WhiteboardView;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.Target;
 import com.zalrerex.sdk.log.ZalreRexLogger;
-import com.zalrerex.sdk.whiteboard.model.FabricElement;
+import com.zalrerex.sdk.whiteboard.shape.FabricElement;
 import com.zalrerex.sdk.whiteboard.view.WhiteboardView;
 
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.zalrerex.sdk.whiteboard.cache.PageDataStore;
 import com.zalrerex.sdk.whiteboard.config.WhiteboardConfig;
-import com.zalrerex.sdk.whiteboard.model.FabricElement;
+import com.zalrerex.sdk.whiteboard.shape.FabricElement;
 import com.zalrerex.sdk.whiteboard.view.FabricView;
 import com.zalrerex.sdk.whiteboard.view.WhiteboardView;
 

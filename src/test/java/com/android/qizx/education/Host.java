@@ -1,0 +1,133 @@
+package com.android.qizx.education;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.plugins.RxJavaHooks;
+import standin.StandInServer;
+
+/**
+ * Plays Android's part for the tests and the start command: runs the stand-in server, starts
+ * activities and follows the ones they start, lets RxJava's io work finish and the main looper
+ * run what it posted, and reads what a screen shows.
+ */
+public final class Host {
+    private static final AtomicInteger running = new AtomicInteger();
+    private static StandInServer server;
+
+    private Host() {
+    }
+
+    /** The stand-in server for this JVM, started once on a free port; HttpHelp points at it. */
+    public static synchronized StandInServer server() throws IOException {
+        if (server == null) {
+            server = StandInServer.startOnFreePort();
+            RxJavaHooks.setOnScheduleAction(action -> {
+                running.incrementAndGet();
+                return () -> {
+                    try {
+                        action.call();
+                    } finally {
+                        running.decrementAndGet();
+                    }
+                };
+            });
+        }
+        return server;
+    }
+
+    /** Runs the main looper until no RxJava work is running and nothing is left to run. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 15000;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (running.get() == 0) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                if (running.get() == 0) return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("the app's background work did not finish");
+    }
+
+    /** Starts the activity of the intent, as the launcher or another screen would, and settles. */
+    public static Activity start(Intent intent) {
+        ActivityController<Activity> controller;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+            controller = Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return controller.get();
+    }
+
+    /** The activity that the given one started last, started in its turn; null if none. */
+    public static Activity next(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null) intent = Shadows.shadowOf(from.getApplication()).getNextStartedActivity();
+        return intent == null ? null : start(intent);
+    }
+
+    /** Starts the activity and follows every screen it opens in turn, as Android shows them; returns the one on top. */
+    public static Activity follow(Intent intent) {
+        Activity top = start(intent);
+        for (Activity next = next(top); next != null; next = next(top)) {
+            top = next;
+        }
+        return top;
+    }
+
+    /** The texts that the activity's window shows, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
