@@ -17,7 +17,7 @@ final class AccountRoutes {
     static void register(StandInServer s) {
         s.on("Login/login", call -> {
             JsonObject user = s.users.get(call.param("username"));
-            if (user == null || !StandInServer.passwordMatches(user, call.param("password"))) {
+            if (user == null || !StandInServer.passwordMatches(user.get("password").getAsString(), call.param("password"))) {
                 throw new Failure(1, "账号或密码错误");
             }
             if (user.has("disabled") && user.get("disabled").getAsBoolean()) throw new Failure(6, "账号已被禁用");
@@ -103,9 +103,13 @@ final class AccountRoutes {
             s.checkCode(user.get("mobile").getAsString(), call.param("verify"));
             if ("2".equals(call.param("type"))) {
                 // type 2 changes the login password and needs the current one
-                if (!StandInServer.passwordMatches(user, call.param("password"))) throw new Failure(1, "原密码错误");
+                if (!StandInServer.passwordMatches(user.get("password").getAsString(), call.param("password"))) throw new Failure(1, "原密码错误");
                 user.addProperty("password", StandInServer.md5(upassword));
             } else {
+                // any other type sets the pay password; a pay password already set must be given
+                if (user.has("paypassword") && !StandInServer.passwordMatches(user.get("paypassword").getAsString(), call.param("password"))) {
+                    throw new Failure(1, "原支付密码错误");
+                }
                 user.addProperty("paypassword", StandInServer.md5(upassword));
             }
             return null;

@@ -108,9 +108,24 @@ public class StandInServer extends NanoHTTPD {
         for (JsonElement user : catalogue.getAsJsonArray("users")) {
             JsonObject copy = user.getAsJsonObject().deepCopy();
             copy.addProperty("password", md5(copy.get("password").getAsString()));
+            if (copy.has("paypassword")) copy.addProperty("paypassword", md5(copy.get("paypassword").getAsString()));
             users.put(copy.get("mobile").getAsString(), copy);
         }
+        // DEV-ONLY (merged into catalogue.json before landing): sections of the area data files
+        for (String area : new String[]{"home", "education", "shop", "happy", "my", "wallet"}) {
+            java.io.InputStream in = StandInServer.class.getResourceAsStream("catalogue." + area + ".json");
+            if (in == null) continue;
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                catalogue.add(e.getKey(), e.getValue());
+            }
+        }
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
+        EducationRoutes.register(this);
+        ShopRoutes.register(this);
+        HappyRoutes.register(this);
+        MyRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** Starts a stand-in on a free port of this machine and points the app's base URL at it. */
@@ -183,6 +198,50 @@ public class StandInServer extends NanoHTTPD {
         return user.getAsJsonArray(name);
     }
 
+    static double balance(JsonObject user) {
+        return user.has("balance") ? user.get("balance").getAsDouble() : 0;
+    }
+
+    /**
+     * Changes the user's balance by the amount (negative to pay) and lists the change among the
+     * user's transactions, shaped as TransactionRecordBean reads them.
+     */
+    static void transaction(JsonObject user, String title, String gtype, double amount) {
+        user.addProperty("balance", Math.round((balance(user) + amount) * 100) / 100.0);
+        JsonObject record = new JsonObject();
+        record.addProperty("title", title);
+        record.addProperty("gtype", gtype);
+        record.addProperty("moneys", String.format("%s%.2f", amount < 0 ? "-" : "+", Math.abs(amount)));
+        record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        owned(user, "transactions").add(record);
+    }
+
+    /** Keeps a search keyword in the user's history of that search type, newest first, once each. */
+    static void remember(JsonObject user, String type, String keyword) {
+        if (user == null || keyword.isEmpty()) return;
+        JsonArray history = history(user, type);
+        history.remove(new com.google.gson.JsonPrimitive(keyword));
+        JsonArray updated = new JsonArray();
+        updated.add(keyword);
+        updated.addAll(history);
+        user.getAsJsonObject("history").add(type, updated);
+    }
+
+    /** The user's search history of that type (a live list). */
+    static JsonArray history(JsonObject user, String type) {
+        if (!user.has("history")) user.add("history", new JsonObject());
+        JsonObject all = user.getAsJsonObject("history");
+        if (!all.has(type)) all.add(type, new JsonArray());
+        return all.getAsJsonArray(type);
+    }
+
+    /** One page (1-based) of the items, size items a page. */
+    static JsonArray page(JsonArray items, int page, int size) {
+        JsonArray slice = new JsonArray();
+        for (int i = Math.max(page - 1, 0) * size; i < items.size() && slice.size() < size; i++) slice.add(items.get(i));
+        return slice;
+    }
+
     static String md5(String text) {
         try {
             StringBuilder hex = new StringBuilder();
@@ -195,9 +254,8 @@ public class StandInServer extends NanoHTTPD {
         }
     }
 
-    /** A password matches when it is the stored hash itself (the app hashes at login) or hashes to it. */
-    static boolean passwordMatches(JsonObject user, String sent) {
-        String stored = user.get("password").getAsString();
+    /** A sent password matches a stored hash when it is the hash itself itself (the app hashes at login) or hashes to it. */
+    static boolean passwordMatches(String stored, String sent) {
         return stored.equalsIgnoreCase(sent) || stored.equals(md5(sent));
     }
 

@@ -1,6 +1,7 @@
 package com.android.qizx.education;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,7 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.qizx.education.bean.BaseBean;
+import com.android.qizx.education.bean.login.UserBean;
+import com.android.qizx.education.bean.login.UserModel;
+import com.android.qizx.education.http.RemoteApi;
+import com.qlzx.mylibrary.http.HttpHelp;
+import com.qlzx.mylibrary.util.StringUtil;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -35,22 +44,45 @@ public final class Host {
     private Host() {
     }
 
-    /** The stand-in server for this JVM, started once on a free port; HttpHelp points at it. */
+    /**
+     * Starts a fresh stand-in server (seed state) on a free port, points HttpHelp at it and
+     * forgets any user that an earlier test left logged in.
+     */
     public static synchronized StandInServer server() throws IOException {
-        if (server == null) {
-            server = StandInServer.startOnFreePort();
-            RxJavaHooks.setOnScheduleAction(action -> {
-                running.incrementAndGet();
-                return () -> {
-                    try {
-                        action.call();
-                    } finally {
-                        running.decrementAndGet();
-                    }
-                };
-            });
-        }
+        if (server != null) server.stop();
+        server = StandInServer.startOnFreePort();
+        UserModel.loginOut();
+        RxJavaHooks.setOnScheduleAction(action -> {
+            running.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    running.decrementAndGet();
+                }
+            };
+        });
         return server;
+    }
+
+    /** Logs in through the app's own Login/login call and stores the user as LoginActivity does. */
+    public static UserBean logIn(String mobile, String password) {
+        BaseBean<UserBean> reply = HttpHelp.getInstance().create(RemoteApi.class)
+                .login(mobile, StringUtil.getMD5(password)).toBlocking().first();
+        if (reply.getCode() != 0) throw new AssertionError(reply.message);
+        UserModel.setUser(reply.data);
+        return reply.data;
+    }
+
+    /** Logs in as the seeded user of the stand-in's data file. */
+    public static UserBean logIn() {
+        return logIn("13800000001", "123456");
+    }
+
+    /** The launcher intent, as the home screen starts the app. */
+    public static Intent launcher() {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
     /** Runs the main looper until no RxJava work is running and nothing is left to run. */

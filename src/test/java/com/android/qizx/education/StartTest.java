@@ -1,14 +1,12 @@
 package com.android.qizx.education;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.android.qizx.education.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -26,9 +24,7 @@ public class StartTest {
     @Test
     public void aUserWhoIsNotLoggedInLandsOnLogin() throws Exception {
         Host.server();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity screen = Host.follow(launcher);
+        Activity screen = Host.follow(Host.launcher());
         System.out.println("Screen: " + screen.getClass().getName());
         System.out.println("Texts: " + Host.texts(screen));
         Host.screenshot(screen, new File("target/start.png"));
