@@ -61,14 +61,6 @@ final class AccountRoutes {
             }
             return found;
         });
-        s.on("Register/manualSearch", call -> {
-            String title = call.need("schooltitle", "请输入学校名称");
-            JsonArray found = new JsonArray();
-            for (JsonElement school : s.section("schools")) {
-                if (school.getAsJsonObject().get("title").getAsString().contains(title)) found.add(school);
-            }
-            return found;
-        });
         s.on("Register/index", call -> {
             String mobile = call.need("mobile", "请输入手机号");
             if (s.users.containsKey(mobile)) throw new Failure(1, "该手机号已注册");
@@ -116,9 +108,9 @@ final class AccountRoutes {
         });
         s.on("Indexlication/Instruction", call -> protocol(s, "instruction", "用户协议",
                 "注册即表示同意本应用的用户协议。"));
-        s.on("Indexlication/protocol", call -> protocol(s, "protocol", "协议", "本应用的服务协议。"));
     }
 
+    /** A protocol page's address, shaped as ProtocolBean reads it. */
     static JsonObject protocol(StandInServer s, String name, String title, String body) {
         JsonObject data = new JsonObject();
         data.addProperty("url", s.page(name, title, body));

@@ -211,7 +211,7 @@ public class StandInServer extends NanoHTTPD {
         JsonObject record = new JsonObject();
         record.addProperty("title", title);
         record.addProperty("gtype", gtype);
-        record.addProperty("moneys", String.format("%s%.2f", amount < 0 ? "-" : "+", Math.abs(amount)));
+        record.addProperty("moneys", String.format("%.2f", Math.abs(amount)));
         record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         owned(user, "transactions").add(record);
     }
@@ -266,6 +266,11 @@ public class StandInServer extends NanoHTTPD {
             return newFixedLengthResponse(Response.Status.OK, "text/html; charset=utf-8", pages.get(path.substring(5)));
         }
         Map<String, String> files = new HashMap<>();
+        // OkHttp sends multipart text fields as UTF-8 without naming a charset; NanoHTTPD would read them as ASCII
+        String type = session.getHeaders().get("content-type");
+        if (type != null && type.startsWith("multipart/form-data") && !type.contains("charset")) {
+            session.getHeaders().put("content-type", type + "; charset=UTF-8");
+        }
         Map<String, Object> body = new LinkedHashMap<>();
         try {
             session.parseBody(files);

@@ -411,8 +411,8 @@ public class CompileActivity extends BaseActivity {
                             String name1 = datas.getProvince().getName();
                             String name2 = datas.getCity().getName();
                             String name3 = datas.getCountry().getName();
-                            tvProvince.setText(name2);//省
-                            tvCity.setText(name1);
+                            tvProvince.setText(name1);//省
+                            tvCity.setText(name2);
                             tvDistrict.setText(name3);
                             String address = datas.getAddress();
                             tvAddress.setText(address);

@@ -38,8 +38,8 @@ public class CourseActivity extends BaseActivity {
         fragmentList.add(livesFragment);
         fragmentList.add(coursewaresFragment);
         list_Title.add("录播课");
-        list_Title.add("课件");
         list_Title.add("直播");
+        list_Title.add("课件");
         pageAdapter = new MyPageAdapter(getSupportFragmentManager(), this, fragmentList, list_Title);
         mytabViewpager.setAdapter(pageAdapter);
         mytabViewpager.setOffscreenPageLimit(list_Title.size());

@@ -115,7 +115,7 @@ public class CourseDetailActivity extends BaseActivity {
 
                 view.setText("￥" + moneys + "元");
                 view1.setText(moneys + "元");
-                tvTotal.setText("元");
+                tvTotal.setText(moneys + "元");
                 type = 5;
                 break;
             case "2":
@@ -275,8 +275,8 @@ public class CourseDetailActivity extends BaseActivity {
                         super.onNext(myAssetsBeanBaseBean);
                         MyAssetsBean bean = myAssetsBeanBaseBean.data;
                         Log.e(getClass().getName(), myAssetsBeanBaseBean.message);
-                        registermoney = new Integer(bean.getRegistermoney());
-                        videomoney = new Integer(bean.getVideomoney());
+                        registermoney = new Double(bean.getRegistermoney()).intValue();
+                        videomoney = new Double(bean.getVideomoney()).intValue();
                         if (type == 3) {
                             if (mony > registermoney) {
                                 MyCloseDialog myClassHourDialog = new MyCloseDialog(context, 0);

@@ -84,6 +84,7 @@ public class EducationPresenceDetailsActivity extends BaseActivity {
         mid = getIntent().getStringExtra("mid");
         title = getIntent().getStringExtra("title");
         titleBar.setTitleText(title);
+        adapter = new TabHappyAdapter(reRecycler);
     }
 
     @Override

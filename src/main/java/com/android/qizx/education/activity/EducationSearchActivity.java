@@ -83,7 +83,7 @@ public class EducationSearchActivity extends BaseActivity {
     private SearchAdapter searchRecycler;
     /**
      * Page number sent with each search: it starts at 1, goes up by one before each load-more and
-     * is set to 0 when the query text changes.
+     * is set back to 1 when the query text changes.
      */
     private int spage = 1;
 
@@ -143,7 +143,7 @@ public class EducationSearchActivity extends BaseActivity {
         Log.e("dispatchKeyEvent", "event.getKeyCode()+" + event.getKeyCode() + "++getAction++" + event.getAction());
         //点击软件盘的搜索事件
         //回车键_66
-        if (event.getKeyCode() == 66) {
+        if (event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
             onData();
         }
         // The event is still passed on, so normal key handling such as typing and back keeps
@@ -185,12 +185,11 @@ public class EducationSearchActivity extends BaseActivity {
             ToastUtil.showToast(context, "请输入");
             return;
         }
-        // For example, after two pages for "java", typing "kotlin" clears data and sets spage and
-        // lastVisibleItem to 0. Searching the same text again keeps data, so the next page is
-        // appended.
+        // For example, after two pages for "java", typing "kotlin" clears data, sets spage back to
+        // 1 and lastVisibleItem to 0. Searching the same text again keeps data.
         if (searText != null && !searText.equals(searchEditText.getText().toString())) {
             data.clear();
-            spage = 0;
+            spage = 1;
             lastVisibleItem = 0;
         }
         searText = searchEditText.getText().toString();

@@ -166,7 +166,7 @@ public class ExerciseDetailActivity extends BaseActivity {
             }
         });
 
-        wvWeb.loadUrl(url);
+        wvWeb.loadUrl("http://" + url);
     }
 
     private void onEnlist() {

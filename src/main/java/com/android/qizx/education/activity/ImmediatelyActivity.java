@@ -64,7 +64,8 @@ import rx.schedulers.Schedulers;
 public class ImmediatelyActivity extends BaseActivity implements Handler.Callback , Runnable {
     public static final int SDK_PAY_FLAG = 1;
     public static final int SDK_AUTH_FLAG = 2;
-    private static final String TN_URL_01 = "http://101.231.204.84:8091/sim/getacptn";
+    /** UnionPay's test order number address: the setting qizx.unionpayTnUrl, this machine by default. */
+    private static final String TN_URL_01 = "http://127.0.0.1:8080/sim/getacptn";
     @BindView(R.id.ll_weixin)
     LinearLayout llWeixin;
     @BindView(R.id.ll_zhifubao)
@@ -378,7 +379,8 @@ public class ImmediatelyActivity extends BaseActivity implements Handler.Callbac
                 if (password.length() == 6) {
                     //请求验证码
                     HttpHelp.getInstance().create(RemoteApi.class).getVcode(UserModel.getUser().getToken())
-
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new BaseSubscriber<BaseBean<GetVcodeBean>>(context, null) {
                                 @Override
                                 public void onError(Throwable e) {
@@ -441,7 +443,7 @@ public class ImmediatelyActivity extends BaseActivity implements Handler.Callbac
         String tn = null;
         InputStream is;
         try {
-            String url = TN_URL_01;
+            String url = System.getProperty("qizx.unionpayTnUrl", TN_URL_01);
 
             URL myURL = new URL(url);
             URLConnection ucon = myURL.openConnection();

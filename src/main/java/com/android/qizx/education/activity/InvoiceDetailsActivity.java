@@ -1,10 +1,10 @@
 /*
  * Lets the user fill in invoice details on one of two tabs, an enterprise form and a personal
  * form, each a fragment placed in main_container. initView picks the starting tab from the bean
- * that InvoiceActivity passes under "INVOICEACTIVITY": type "1" or no bean gives the enterprise
- * tab, and type "2" gives the personal tab. Tapping a tab button restyles both buttons and swaps
- * in a new instance of that tab's fragment. getListBean exposes the passed bean, or null when none
- * was sent.
+ * that InvoiceActivity passes under "INVOICEACTIVITY": type "2" (as EnterpriseFragment saves it) or
+ * no bean gives the enterprise tab, and type "1" (as PersonageFragment saves it) the personal tab.
+ * Tapping a tab button restyles both buttons and swaps in a new instance of that tab's fragment.
+ * getListBean exposes the passed bean, or null when none was sent.
  */
 package com.android.qizx.education.activity;
 
@@ -61,7 +61,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
         if(listBean!=null){
             // A bean whose type is neither "1" nor "2" adds no fragment and leaves both buttons in
             // their layout style.
-            if("1".equals(listBean.getType())){
+            if("2".equals(listBean.getType())){
                 enterprisefragment = new EnterpriseFragment();
                 // The fragment is added rather than replaced because main_container starts empty.
                 // The field keeps the instance so hideFragments can remove it later.
@@ -69,7 +69,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
                 buInform.setBackgroundResource(R.drawable.select_red);
                 buInform.setTextColor(Color.parseColor("#ffffff"));
                 bu_inform = R.id.bu_inform;
-            }else if("2".equals(listBean.getType())){
+            }else if("1".equals(listBean.getType())){
                 personagefragment = new PersonageFragment();
                 getSupportFragmentManager().beginTransaction().add(R.id.main_container, personagefragment).show(personagefragment).commit();
                 buInformation.setBackgroundResource(R.drawable.select_reds);

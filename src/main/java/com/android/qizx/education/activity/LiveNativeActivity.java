@@ -156,9 +156,9 @@ public class LiveNativeActivity extends AppCompatActivity {
         }
 
         type = getIntent().getIntExtra("type", PLAYBACK_TYPE);
-        type = PLAYBACK_TYPE;
 
-        String siteUrl = "http://open.talk-fun.com/live/mobile/login_v2.php";
+        // The live platform's login; the setting qizx.liveLoginUrl points it at the stand-in server.
+        String siteUrl = System.getProperty("qizx.liveLoginUrl", "http://127.0.0.1:8080/live/mobile/login_v2.php");
 
         String params = "";
         Log.e("login", "id:" + id + "nickname:" + nickname);
@@ -191,6 +191,8 @@ public class LiveNativeActivity extends AppCompatActivity {
                             bundle.putInt("type", type);
                             bundle.putString("id", id);
                             ActivityUtil.jump(context, LoginJumpActivity.class, bundle);
+                            // The live room now uses the SDK; this screen must not release it.
+                            mHtSdk = null;
                             finish();
                         }
 
@@ -224,6 +226,7 @@ public class LiveNativeActivity extends AppCompatActivity {
         View loading_view = inflater.inflate(R.layout.loading_layout, null);
         View loadFail_view = inflater.inflate(R.layout.load_fail_layout, null);
 
+        mHtSdk = HtSdk.getInstance();
         mHtSdk.setLiveWaitView(live_wait);
         mHtSdk.setLiveOverView(live_over);
         mHtSdk.setLoadingView(loading_view);

@@ -2,8 +2,8 @@
  * Shows an order's shipping details: goods picture, courier name, tracking number and a list of
  * tracking events. initView first fills these from JSON embedded in the class. It then requests
  * the same kind of record from RemoteApi.lookLogistics with the login token and the 'ordernum' and
- * 'seller_id' extras. When the reply carries data, it overwrites the title, picture, courier name
- * and tracking number. The tracking list on screen always comes from the embedded JSON.
+ * 'seller_id' extras. When the reply carries data, it overwrites the title, picture, courier name,
+ * tracking number and, when the reply has traces, the tracking list.
  */
 package com.android.qizx.education.activity;
 
@@ -167,7 +167,7 @@ public class LookLogisticsActivity extends BaseActivity {
         //获取物流数据
         HttpHelp.getInstance().create(RemoteApi.class).lookLogistics(UserModel.getUser().getToken(),
                 ordernum, new Integer(seller_id))
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<LookLogisticsBean>>(context, null) {
                     // Runs on the main thread because of the last observeOn, so views can be
@@ -182,6 +182,9 @@ public class LookLogisticsActivity extends BaseActivity {
                             Glide.with((Context) context).load("http://www.edu-app.example"+logisticsBeanBaseBean.data.getGoods_pic()).into(goodsPic);
                             expressWay.setText(logisticsBeanBaseBean.data.getExpress_way());
                             expressNumber.setText(logisticsBeanBaseBean.data.getExpress_number());
+                            if (logisticsBeanBaseBean.data.getTraces() != null) {
+                                lookLogisticsRecyAdapter.setData(logisticsBeanBaseBean.data.getTraces());
+                            }
                         }
                     }
 

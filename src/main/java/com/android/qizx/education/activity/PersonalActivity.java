@@ -3,9 +3,10 @@
  * token and fills the fields, which all start read-only. Tapping edit unlocks signature, nickname
  * and name and wires up the gender and birthday pickers; tapping save locks them again and sends
  * the form through updateHeadPic. In edit mode the avatar opens a bottom sheet for camera or
- * gallery, and both routes pass through ClipImageActivity, whose cropped file is stored in
- * headPhoto and submitted at once with the current text fields. The field sex holds the numeric
- * gender code sent to the server and is kept in step with the label in edGender.
+ * gallery, and both routes pass through ClipImageActivity, whose cropped file is compressed by
+ * LuBanUtils, stored in headPhoto and submitted at once with the current text fields. The field
+ * sex holds the numeric gender code sent to the server and is kept in step with the label in
+ * edGender.
  */
 package com.android.qizx.education.activity;
 
@@ -49,6 +50,7 @@ import com.android.qizx.education.bean.PersonaldataBean;
 import com.android.qizx.education.bean.login.UserModel;
 import com.android.qizx.education.event.UpdateInformationEvent;
 import com.android.qizx.education.http.RemoteApi;
+import com.android.qizx.education.utils.LuBanUtils;
 import com.android.qizx.education.view.ClipImageActivity;
 import com.android.qizx.education.widget.PermissionUtil;
 import com.qlzx.mylibrary.base.BaseActivity;
@@ -70,7 +72,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -774,10 +778,18 @@ public class PersonalActivity extends BaseActivity {
                     // all take file paths.
                     String filePath = getRealFilePathFromUri(getApplicationContext(), uri);
                     GlideUtil.displayAvatar(this, filePath, imPortrait);
-                    headPhoto.add(filePath);
-                    // Cropping submits at once with whatever text is currently in the fields, and
-                    // a successful response closes the screen through updateHeadPic.
-                    updateHeadPic(UserModel.getUser().getToken(), edQianming.getText().toString(), edNickname.getText().toString(), edNames.getText().toString(), sex, ToolUtil.getTimeStamp(tvCalendar.getText().toString(), "yyyy-MM-dd"));
+                    // The cropped file is compressed first; the compressed one is kept and sent.
+                    Map<ImageView, File> fileMap = new HashMap<>();
+                    fileMap.put(imPortrait, new File(filePath));
+                    new LuBanUtils().getFileList(this, fileMap, new LuBanUtils.OnCompressSuccessListener() {
+                        @Override
+                        public void onSuccess(Map<ImageView, File> fileList) {
+                            headPhoto.add(fileList.get(imPortrait).getPath());
+                            // Cropping submits at once with whatever text is currently in the fields, and
+                            // a successful response closes the screen through updateHeadPic.
+                            updateHeadPic(UserModel.getUser().getToken(), edQianming.getText().toString(), edNickname.getText().toString(), edNames.getText().toString(), sex, ToolUtil.getTimeStamp(tvCalendar.getText().toString(), "yyyy-MM-dd"));
+                        }
+                    });
                 }
                 break;
 

@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Search screen: shows the user's history and hot terms from the server, runs a goods search from
- * the text box, and opens a course detail when a result is tapped.
+ * the text box, and opens the goods detail when a result is tapped.
  */
 public class SearchActivity extends BaseActivity {
     @BindView(R.id.search_EditText)
@@ -115,7 +115,7 @@ public class SearchActivity extends BaseActivity {
      */
     private void onData() {
         HttpHelp.getInstance().create(RemoteApi.class)
-                .goodsSearch(searchEditText.getText().toString())
+                .goodsSearch(UserModel.getUser().getToken(), searchEditText.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<GoodsSearchBean>>>(context, null) {
@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity {
                         super.onNext(brandBeanBaseBean);
                         listBaseBean = brandBeanBaseBean;
                         // data is kept apart from the adapter so the item listener below can map a
-                        // tapped position back to its course id.
+                        // tapped position back to its goods id.
                         data = brandBeanBaseBean.data;
                         goodsSearchsAdapter.setData(brandBeanBaseBean.data);
                         // Everything after setData is in the try, so a null data list ends up in
@@ -139,9 +139,7 @@ public class SearchActivity extends BaseActivity {
                             goodsSearchsAdapter.setOnRVItemClickListener(new OnRVItemClickListener() {
                                 @Override
                                 public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                                    Intent intent = new Intent(context, CourseDetailActivity.class);
-                                    intent.putExtra("courseID", data.get(position).getId());
-                                    startActivity(intent);
+                                    ShopDetailActivity.startActivityWithParmeter(context, data.get(position).getId());
                                 }
                             });
                             // When nothing matches, the hot/history panel stays visible and the

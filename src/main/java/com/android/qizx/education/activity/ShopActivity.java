@@ -121,7 +121,7 @@ public class ShopActivity extends BaseActivity {
                 String imageurl=(String)path;
                 GlideUtil.display(ShopActivity.this, "http://www.mall-server.example"+imageurl, imageView);
             }
-        });
+        }).start();
     }
 
     /**

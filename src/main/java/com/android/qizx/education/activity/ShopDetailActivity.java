@@ -95,6 +95,7 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
     private ShopDetailPop shopDetailPop;
     ShopDetailBean shopDetailBean;
     private String shopname = "";
+    private String shopid = "";
     /**
      * Set only by a tap on the favourite area, so that the server message is shown as a toast
      * after a user action but not on the first load.
@@ -119,10 +120,9 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
 
     @Override
     public void getData() {
-        // With no login, neither the detail nor the favourite state is requested.
+        // With no login, the detail (which carries the favourite state) is not requested.
         if (UserModel.isLogin()) {
             getGoodsDetailData(UserModel.getUser().getToken(), goodsid);
-            getIsCollect(goodsid, UserModel.getUser().getToken());
 
         } else {
             AgainLogin.getAfainLogin(this);
@@ -178,6 +178,8 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
                                 tvMonthsale.setText(shopDetailBean.getMonth_sale());
                                 tvAddress.setText(shopDetailBean.getRegion());
                                 shopname = shopDetailBean.getStore_name();
+                                shopid = shopDetailBean.getSeller_id();
+                                ivIsCollect.setChecked("1".equals(shopDetailBean.getIsCollect()));
                                 // The tabs and fragments are appended, not reset, so a second
                                 // successful response would double both lists.
                                 tabList.add("宝贝评价");
@@ -251,7 +253,7 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
                 ToastUtil.showToast(this, "正在开发中...");
                 break;
             case R.id.ll_shop:
-                ShopActivity.startActivityWithParmeter(this,goodsid,shopname);
+                ShopActivity.startActivityWithParmeter(this,shopname,shopid);
                 break;
             case R.id.tv_addshopcar:
                 setBackgroundAlpha(0.6f);
@@ -273,10 +275,8 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
                         String attribute = "";
 
                         for (Map.Entry<String, String> entry: shoppingDetailPopBean.getAttr().entrySet()){
-                            // Adds the running text to itself before appending, so with entries a
-                            // and b the result is "a;a;b;" rather than "a;b;". The result is also
-                            // not sent by shopping().
-                            attribute+=attribute+entry.getKey()+":"+entry.getValue()+";";
+                            // With entries a and b the result is "a;b;".
+                            attribute+=entry.getKey()+":"+entry.getValue()+";";
                         }
                         // The popup reports its choice through this callback; "add to cart" goes
                         // to shopping(), which sends type "1".
@@ -303,7 +303,7 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
 
                         String attribute = "";
                         for (Map.Entry<String, String> entry: shoppingDetailPopBean.getAttr().entrySet()){
-                            attribute+=attribute+entry.getKey()+":"+entry.getValue()+";";
+                            attribute+=entry.getKey()+":"+entry.getValue()+";";
                         }
                         // "Buy now" goes to shoppings(), which sends type "2" and opens the
                         // confirm screen on success.
@@ -319,9 +319,7 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
         // Opens login when logged out but does not return, so the request below still reads the
         // user's token.
         if(!UserModel.isLogin())AgainLogin.getAfainLogin(this);
-        // The attribute argument is passed as null here; only the goods id, the quantity and the
-        // type are sent.
-        HttpHelp.getInstance().create(RemoteApi.class).shopping(UserModel.getUser().getToken(),shopDetailBean.getId(), null, num, "1")
+        HttpHelp.getInstance().create(RemoteApi.class).shopping(UserModel.getUser().getToken(),shopDetailBean.getId(), attribute, num, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean>(this, null) {
@@ -350,7 +348,7 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
         // Opens login when logged out without returning, as shopping() does.
         if(!UserModel.isLogin())AgainLogin.getAfainLogin(this);
         Log.e("shoppings :  ", shopDetailBean.getId() + "   num:" + num);
-        HttpHelp.getInstance().create(RemoteApi.class).shoppings(UserModel.getUser().getToken(),shopDetailBean.getId(), null, num, "2")
+        HttpHelp.getInstance().create(RemoteApi.class).shoppings(UserModel.getUser().getToken(),shopDetailBean.getId(), attribute, num, "2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<ShoppingBean>>(this, null) {

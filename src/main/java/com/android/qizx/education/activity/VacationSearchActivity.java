@@ -176,12 +176,12 @@ public class VacationSearchActivity extends BaseActivity {
     }
 
     /**
-     * Any key event with the Enter code starts a search, then goes on to the default dispatch.
+     * A press of the Enter key starts a search, then the event goes on to the default dispatch.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         //键盘值66为键盘上的确定编号
-        if (event.KEYCODE_ENTER == event.getKeyCode()) {
+        if (event.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
             onData();
 
         }
@@ -191,20 +191,17 @@ public class VacationSearchActivity extends BaseActivity {
     }
 
     private void onData() {
-        if (searText != null) {
-            if (!searText.equals(searchEditText.getText().toString())) {
-                data1.clear();
-                spage = 0;
-                lastVisibleItem = 0;
-            } else {
-                searText = searchEditText.getText().toString();
-            }
+        if (searText != null && !searText.equals(searchEditText.getText().toString())) {
+            data1.clear();
+            spage = 1;
+            lastVisibleItem = 0;
         }
-        // The request carries the current text, the user's token and the fixed arguments 1, 10 and
-        // 1; results come back on the main thread, so views can be updated directly.
+        searText = searchEditText.getText().toString();
+        // The request carries the current text, the user's token, the fixed arguments 1 and 10 and
+        // the page; results come back on the main thread, so views can be updated directly.
         HttpHelp.getInstance()
                 .create(RemoteApi.class)
-                .vacationSearch(searchEditText.getText().toString(), UserModel.getUser().getToken(), 1, 10, 1)
+                .vacationSearch(searchEditText.getText().toString(), UserModel.getUser().getToken(), 1, 10, spage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<VacationListBean>>>(context, null) {

@@ -74,11 +74,13 @@ public class WisdomDetailsActivity extends BaseActivity {
         loadingLayout.setStatus(0);
         mid = getIntent().getStringExtra("mid");
         Log.e("mid", mid + "");
+        adapter = new TabHappyAdapter(reRecycler);
     }
 
     @Override
     public void getData() {
         onDatas();
+        onData();
     }
 
     private void onData() {
@@ -104,7 +106,7 @@ public class WisdomDetailsActivity extends BaseActivity {
                             adapter.setOnRVItemClickListener(new OnRVItemClickListener() {
                                 @Override
                                 public void onRVItemClick(ViewGroup parent, View view, int position) {
-                                    startActivity(new Intent(context, ExerciseDetailActivity.class)
+                                    startActivity(new Intent(context, WisdomDetails2Activity.class)
                                             .putExtra("id", bean.getActivity_list().get(position).getId())
                                             .putExtra("type", bean.getActivity_list().get(position).getTitle() + ""));
                                 }

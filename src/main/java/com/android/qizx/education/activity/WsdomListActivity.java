@@ -171,14 +171,15 @@ public class WsdomListActivity extends BaseActivity {
                         if (baseBean.getCode() == 0) {
                             List<WisdomListBean.ListBean> teamExpertsBeans = baseBean.data;
                             // An empty page past the first undoes the earlier page++, so the next
-                            // scroll asks for the same page again. An empty first page leaves the
-                            // current adapter contents as they are.
+                            // scroll asks for the same page again. An empty first page (a filter
+                            // that matches nothing) empties the list.
                             if (teamExpertsBeans.size() == 0) {
                                 if (page != 1) {
                                     page--;
                                     ToastUtil.showToast(context, "暂无更多数据");
+                                } else {
+                                    adapter.setData(teamExpertsBeans);
                                 }
-
                             } else {
                                 if (page == 1) {
                                     adapter.setData(teamExpertsBeans);

@@ -132,9 +132,9 @@ public class AccomplishAdapter extends BaseExpandableListAdapter {
         goodsHolder.but_evaluate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Asks the server for the evaluation record of this order's seller, then opens
+                // Asks the server for the evaluation record of this order, then opens
                 // EvaluateActivity on the main thread with the returned picture and record id.
-                HttpHelp.getInstance().create(RemoteApi.class).toEvaluate(UserModel.getUser().getToken(), new Integer(data.get(groupPosition).getSeller_id()))
+                HttpHelp.getInstance().create(RemoteApi.class).toEvaluate(UserModel.getUser().getToken(), new Integer(data.get(groupPosition).getOrder_id()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseSubscriber<BaseBean<ToEvaluateBean>>(mContext, null) {

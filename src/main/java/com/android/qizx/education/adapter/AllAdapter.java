@@ -191,10 +191,10 @@ public class AllAdapter extends BaseExpandableListAdapter {
                 holder.butpayment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // new Integer parses the seller id string; a non-numeric or null id throws
+                        // new Integer parses the order id string; a non-numeric or null id throws
                         // NumberFormatException on click.
                         HttpHelp.getInstance().create(RemoteApi.class)
-                                .toEvaluate(UserModel.getUser().getToken(), new Integer(data.get(groupPosition).getSeller_id()))
+                                .toEvaluate(UserModel.getUser().getToken(), new Integer(data.get(groupPosition).getOrder_id()))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new BaseSubscriber<BaseBean<ToEvaluateBean>>(mContext, null) {
@@ -411,7 +411,7 @@ public class AllAdapter extends BaseExpandableListAdapter {
                 if (str.length() == 6) {
                     popupWindow.dismiss();
                     HttpHelp.getInstance().create(RemoteApi.class)
-                            .confirmCollect(UserModel.getUser().getToken(), new Integer(data.get(groupPosition).getSeller_id()), psw)
+                            .confirmCollect(UserModel.getUser().getToken(), new Integer(data.get(groupPosition).getOrder_id()), psw)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new BaseSubscriber<BaseBean<SubmitEvaluateBean>>(mContext, null) {

@@ -54,7 +54,7 @@ public class TabHappyGridAdapter extends BaseListAdapter<VacationListBean> {
                 if(UserModel.isLogin()){
                     // Starts the activity from the adapter's context, which must be able to launch
                     // activities without a new-task flag.
-                    mContext.startActivity(new Intent(mContext,SignUpActivity.class).putExtra("id",model.getId()));
+                    mContext.startActivity(new Intent(mContext,SignUpActivity.class).putExtra("id",model.getId()).putExtra("top",1));
                 }else {
                     AgainLogin.getAfainLogin(mContext);
                 }

@@ -314,7 +314,7 @@ public class TakeAdapter extends BaseExpandableListAdapter {
                             popupWindow.dismiss();
                              /* 确认收货 */
                                HttpHelp.getInstance().create(RemoteApi.class)
-                      .confirmCollect(UserModel.getUser().getToken(),new Integer(data.get(groupPosition).getSeller_id()),psw)
+                      .confirmCollect(UserModel.getUser().getToken(),new Integer(data.get(groupPosition).getOrder_id()),psw)
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new BaseSubscriber<BaseBean<SubmitEvaluateBean>>(mContext,null) {

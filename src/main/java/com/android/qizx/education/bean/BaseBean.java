@@ -29,15 +29,12 @@ public class BaseBean<T> {
         return code;
     }
 
-    /**
-     * Throws NullPointerException when data is null, because data.toString() is called directly.
-     */
     @Override
     public String toString() {
         return "BaseBean{" +
                 "code=" + code +
                 ", message='" + message + '\'' +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 }

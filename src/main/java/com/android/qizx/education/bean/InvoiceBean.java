@@ -29,7 +29,7 @@ public class InvoiceBean {
         private String title;
         private String idennumber;
         /**
-         * "1" enterprise, "2" personal.
+         * "1" personal, "2" enterprise.
          */
         private String type;
 

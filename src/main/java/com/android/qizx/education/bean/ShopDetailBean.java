@@ -20,8 +20,13 @@ public class ShopDetailBean {
     private String month_sale;
     private String region;
     private String store_name;
+    private String seller_id;
     private String detail;
     private Map<String, List<String>> attr;
+    /**
+     * "1" when the user has collected the goods.
+     */
+    private String isCollect;
 
     public String getId() {
         return id;
@@ -59,11 +64,19 @@ public class ShopDetailBean {
         return store_name;
     }
 
+    public String getSeller_id() {
+        return seller_id;
+    }
+
     public String getDetail() {
         return detail;
     }
 
     public Map<String, List<String>> getAttr() {
         return attr;
+    }
+
+    public String getIsCollect() {
+        return isCollect;
     }
 }

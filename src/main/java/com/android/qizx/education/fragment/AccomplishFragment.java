@@ -30,7 +30,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Order list tab that requests state "3" from getorderList; it doubles as the pull-to-refresh and
+ * Order list tab that requests state "4" from getorderList; it doubles as the pull-to-refresh and
  * load-more listener for its own layout.
  */
 public class AccomplishFragment extends BaseFragment  implements CanRefreshLayout.OnLoadMoreListener,  CanRefreshLayout.OnRefreshListener {
@@ -83,7 +83,7 @@ public class AccomplishFragment extends BaseFragment  implements CanRefreshLayou
     public void getData() {
         // UserModel.getUser() is dereferenced directly, so this needs a logged-in user or it
         // throws NullPointerException.
-        getShopCartList("3", UserModel.getUser().getToken() , page);
+        getShopCartList("4", UserModel.getUser().getToken() , page);
     }
 
     @Override

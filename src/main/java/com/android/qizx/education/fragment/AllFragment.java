@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Order list tab that requests state "0"; apart from that and the adapter, which also takes the
- * activity window, it matches the state "3" tab.
+ * activity window, it matches the state "4" tab.
  */
 public class AllFragment extends BaseFragment  implements CanRefreshLayout.OnLoadMoreListener,  CanRefreshLayout.OnRefreshListener {
     @BindView(R.id.can_refresh_header)

@@ -90,10 +90,9 @@ public class CoursewaresFragment extends BaseFragment implements CanRefreshLayou
             @Override
             public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
                 Intent intent = new Intent(mContext,CourseDetailActivity.class);
-                // Index i is an adapter position but is looked up in data, which holds only the
-                // latest page; after a load-more the two differ (page 2 item at position 3 maps to
-                // data.get(3) of a 3-item list, out of range).
-                intent.putExtra("courseID",data.get(i).getId()+"");
+                // Index i is an adapter position, so it is looked up in the adapter, which holds
+                // every page loaded so far.
+                intent.putExtra("courseID",coursewwareAdapter.getItem(i).getId()+"");
                 startActivity(intent);
             }
         });

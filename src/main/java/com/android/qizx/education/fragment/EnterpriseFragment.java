@@ -277,7 +277,7 @@ public class EnterpriseFragment extends BaseFragment {
         // The request runs on an IO thread, and the reply is handled on the main thread, where the
         // toasts and the activity start have to happen.
         HttpHelp.getInstance().create(RemoteApi.class)
-                .getinvoiceEdit(token, type, title, idennumber, address, mobile, openingBank, bankAccount, subject, remark)
+                .getinvoiceEdit(token, title, type, idennumber, address, mobile, openingBank, bankAccount, subject, remark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<InformModificationBean>>(mContext, null) {

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.android.qizx.education.R;
 import com.android.qizx.education.activity.NewsActivity;
 import com.android.qizx.education.activity.SetTingActivity;
-import com.android.qizx.education.activity.VacationActivity;
+import com.android.qizx.education.activity.VacationSearchActivity;
 import com.android.qizx.education.adapter.MyPageAdapter;
 import com.android.qizx.education.bean.BaseBean;
 import com.android.qizx.education.bean.IdentityBean;
@@ -42,7 +42,8 @@ import rx.schedulers.Schedulers;
 /**
  * The happy (study tour and camp) tab of MainActivity: a banner (Vacationad/wheel), and one
  * TabHappyFragment per project of Vacationad/navigation in a height-adjusting pager. The message
- * and settings icons open NewsActivity and SetTingActivity, the search field VacationActivity.
+ * and settings icons open NewsActivity and SetTingActivity, the search field VacationSearchActivity.
+ * Scrolling to the bottom asks the shown project for its next page.
  * MainActivity may ask for a tab by title or id through onStateHappys before the tabs exist; the
  * request is kept and applied once they are built.
  */
@@ -175,6 +176,15 @@ public class HappyFragment extends BaseFragment implements TabLayout.OnTabSelect
         // More than four projects scroll sideways instead of squeezing.
         tablayout.setTabMode(fragments.size() > 4 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
         tablayout.addOnTabSelectedListener(this);
+        svScroll.setScrollViewListenner(new MyScrollView.ScrollViewListenner() {
+            @Override
+            public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy) {
+                View content = scrollView.getChildAt(0);
+                if (content != null && y > oldy && y + scrollView.getHeight() >= content.getHeight()) {
+                    ((TabHappyFragment) fragments.get(viewpager.getCurrentItem())).onLoadMore();
+                }
+            }
+        });
         if (pendingTab != null) {
             selectTab(pendingTab);
         }
@@ -227,7 +237,7 @@ public class HappyFragment extends BaseFragment implements TabLayout.OnTabSelect
                 startActivity(new Intent(getContext(), SetTingActivity.class));
                 break;
             case R.id.vacationSearch:
-                startActivity(new Intent(getContext(), VacationActivity.class));
+                startActivity(new Intent(getContext(), VacationSearchActivity.class));
                 break;
         }
     }

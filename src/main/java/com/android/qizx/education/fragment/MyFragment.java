@@ -22,7 +22,7 @@ import com.android.qizx.education.activity.AttentionActivity;
 import com.android.qizx.education.activity.CollectActivity;
 import com.android.qizx.education.activity.ComplaintActivity;
 import com.android.qizx.education.activity.CourseActivity;
-import com.android.qizx.education.activity.InstructionActivity;
+import com.android.qizx.education.activity.InstructionsActivity;
 import com.android.qizx.education.activity.InvoiceActivity;
 import com.android.qizx.education.activity.NewsActivity;
 import com.android.qizx.education.activity.OrderActivity;
@@ -111,9 +111,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void initView() {
         titleBar.setVisibility(View.GONE);
-        lnInstructions.setVisibility(View.GONE);
-        SelectLine.setVisibility(View.GONE);
-        // Both hidden views are hidden on every initView, so a click on them is never seen.
         loadingLayout.setStatus(0);
         imMews.setOnClickListener(this);
         imSetting.setOnClickListener(this);
@@ -227,7 +224,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(new Intent(getActivity(), ComplaintActivity.class));
                 break;
             case R.id.ln_instructions:
-                startActivity(new Intent(getActivity(), InstructionActivity.class));
+                startActivity(new Intent(getActivity(), InstructionsActivity.class));
                 break;
 
         }

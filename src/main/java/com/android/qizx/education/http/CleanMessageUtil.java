@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 public class CleanMessageUtil {
 
     /**
-     * The size of both cache directories, formatted by getFormatSize ("0.0Byte", "12.5KB", ...).
+     * The size of both cache directories, formatted by getFormatSize ("0k", "12.5KB", ...).
      */
     public static String getTotalCacheSize(Context context) throws Exception {
         long cacheSize = getFolderSize(context.getCacheDir());
@@ -62,12 +62,13 @@ public class CleanMessageUtil {
     }
 
     /**
-     * Bytes below 1 KB as "n.0Byte"; above that KB, MB, GB or TB with one decimal.
+     * Below 1 KB "0k", the text SetTingActivity takes for an empty cache; above that KB, MB, GB or
+     * TB with one decimal.
      */
     private static String getFormatSize(double size) {
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
-            return size + "Byte";
+            return "0k";
         }
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {

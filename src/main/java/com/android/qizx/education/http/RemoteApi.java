@@ -997,7 +997,7 @@ public interface RemoteApi {
     //公益物品搜索
     @POST("Shop/goodsSearch")
     @FormUrlEncoded
-    Observable<BaseBean<List<GoodsSearchBean>>> goodsSearch(@Field("keyword") String keyword);
+    Observable<BaseBean<List<GoodsSearchBean>>> goodsSearch(@Field("token") String token, @Field("keyword") String keyword);
 
 
     //专家列表搜索

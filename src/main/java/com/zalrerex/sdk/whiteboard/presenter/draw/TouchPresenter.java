@@ -93,7 +93,7 @@ public final class TouchPresenter {
             WhiteboardConfig.offsetY = 0.0F;
         } else {
             float pageWidth = width;
-            // A zero width, as LayoutTask passes, makes this division produce infinity or NaN.
+            // A zero width would make this division produce infinity or NaN.
             scale = scaledWidth / pageWidth;
             scaledHeight = scale * height;
             drawFabricView.setCmdPPTRatio(800.0F / pageWidth);
