@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars (their classes into
 # target/classes, beside the project's), runs aapt on the manifest and src/main/res together with
-# each AAR's resources (R for the app and every AAR package, and target/resources.ap_), and writes
+# each AAR's resources and the assets (R for the app and every AAR package, and
+# target/resources.ap_), and writes
 # the test_config.properties that Robolectric reads for binary resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."

@@ -31,12 +31,6 @@ final class EducationRoutes {
     }
 
     static void register(StandInServer s) {
-        // DEV-ONLY (to fold into the users of catalogue.json): the seeded users' follows, collected courses and vouchers
-        for (Map.Entry<String, JsonElement> e : s.catalogue.getAsJsonObject("education_users").entrySet()) {
-            for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
-                s.users.get(e.getKey()).add(f.getKey(), f.getValue().deepCopy());
-            }
-        }
         // live logins granted by Anchor/getToken, by room id and user key
         Map<String, JsonObject> grants = new HashMap<>();
 

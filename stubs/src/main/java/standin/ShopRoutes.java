@@ -238,7 +238,7 @@ public final class ShopRoutes {
             return new JsonObject();
         });
         // UnionPay's test server: a new transaction number for the app's payment control
-        s.on("sim/getacptn", call -> String.valueOf(System.currentTimeMillis()) + s.nextId());
+        s.on("sim/getacptn", call -> new StandInServer.Plain(String.valueOf(System.currentTimeMillis()) + s.nextId()));
 
         // type 0 every order, 1..4 the orders in that state; the newest first
         s.on("Order/orderList", call -> {

@@ -90,6 +90,15 @@ public class StandInServer extends NanoHTTPD {
         }
     }
 
+    /** A route's answer sent as bare text, outside the JSON envelope. */
+    static final class Plain {
+        final String text;
+
+        Plain(String text) {
+            this.text = text;
+        }
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     final JsonObject catalogue;
@@ -110,14 +119,6 @@ public class StandInServer extends NanoHTTPD {
             copy.addProperty("password", md5(copy.get("password").getAsString()));
             if (copy.has("paypassword")) copy.addProperty("paypassword", md5(copy.get("paypassword").getAsString()));
             users.put(copy.get("mobile").getAsString(), copy);
-        }
-        // DEV-ONLY (merged into catalogue.json before landing): sections of the area data files
-        for (String area : new String[]{"home", "education", "shop", "happy", "my", "wallet"}) {
-            java.io.InputStream in = StandInServer.class.getResourceAsStream("catalogue." + area + ".json");
-            if (in == null) continue;
-            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
-                catalogue.add(e.getKey(), e.getValue());
-            }
         }
         AccountRoutes.register(this);
         HomeRoutes.register(this);
@@ -282,6 +283,7 @@ public class StandInServer extends NanoHTTPD {
             synchronized (this) {
                 data = route.handle(new Call(session.getParms(), files));
             }
+            if (data instanceof Plain) return newFixedLengthResponse(Response.Status.OK, MIME_PLAINTEXT, ((Plain) data).text);
             body.put("code", 0);
             body.put("message", "成功");
             body.put("data", data);

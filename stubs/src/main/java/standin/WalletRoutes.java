@@ -7,7 +7,6 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -163,7 +162,10 @@ final class WalletRoutes {
         s.on("Recharge/getMoneyList", call -> s.section("recharge_moneys"));
         s.on("Recharge/immediatelyRecharge", call -> {
             call.user();
-            if (!s.section("recharge_moneys").contains(new JsonPrimitive(call.param("quota")))) {
+            // any positive amount: the shop's Alipay payment recharges the order's amount too
+            try {
+                if (Double.parseDouble(call.param("quota")) <= 0) throw new NumberFormatException();
+            } catch (NumberFormatException e) {
                 throw new Failure(1, "请选择充值金额");
             }
             // the order stays unpaid: only the payment apps could pay it, and none answers here

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,7 +49,12 @@ public final class Host {
      * Starts a fresh stand-in server (seed state) on a free port, points HttpHelp at it and
      * forgets any user that an earlier test left logged in.
      */
-    public static synchronized StandInServer server() throws IOException {
+    public static synchronized StandInServer server() throws Exception {
+        // ButterKnife ignores a click until the one before it has been handled on the main looper;
+        // a test that ended right after a click would leave that gate shut for the next test
+        Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
         if (server != null) server.stop();
         server = StandInServer.startOnFreePort();
         UserModel.loginOut();

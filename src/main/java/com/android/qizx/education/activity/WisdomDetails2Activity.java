@@ -28,6 +28,7 @@ import com.qlzx.mylibrary.http.HttpHelp;
 import com.qlzx.mylibrary.util.GlideUtil;
 import com.qlzx.mylibrary.util.ToastUtil;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -76,14 +77,14 @@ public class WisdomDetails2Activity extends BaseActivity {
         Object idExtra = extras == null ? null : extras.get("id");
         id = idExtra == null ? "" : String.valueOf(idExtra);
         String title = getIntent().getStringExtra("type");
-        titleBar.setTitleText(TextUtils.isEmpty(title) ? "活动详情" : title);
+        titleBar.setTitleText(TextUtils.isEmpty(title) ? defaultTitle() : title);
         initWebSettings();
     }
 
     @Override
     public void getData() {
         String token = UserModel.isLogin() ? UserModel.getUser().getToken() : "";
-        HttpHelp.getInstance().create(RemoteApi.class).WisdomMakeDetails(token, id)
+        detail(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<VacationDetailsBean>>(context, null) {
@@ -103,6 +104,20 @@ public class WisdomDetails2Activity extends BaseActivity {
                         ToastUtil.showToast(context, "网络连接失败");
                     }
                 });
+    }
+
+    /** The detail request; TrainDetaiActivity asks for a training activity's instead. */
+    protected Observable<BaseBean<VacationDetailsBean>> detail(String token, String id) {
+        return HttpHelp.getInstance().create(RemoteApi.class).WisdomMakeDetails(token, id);
+    }
+
+    /** The kind of sign-up that SignUpActivity reads as "top": 2 a WisdomMake sign-up. */
+    protected int signUpTop() {
+        return 2;
+    }
+
+    protected String defaultTitle() {
+        return "活动详情";
     }
 
     private void showDetail(VacationDetailsBean data) {
@@ -180,7 +195,7 @@ public class WisdomDetails2Activity extends BaseActivity {
                 }
                 Intent intent = new Intent(context, SignUpActivity.class);
                 intent.putExtra("id", detail.getId());
-                intent.putExtra("top", 2);
+                intent.putExtra("top", signUpTop());
                 startActivity(intent);
                 break;
             case R.id.tv_forward:

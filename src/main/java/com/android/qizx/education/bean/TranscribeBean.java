@@ -2,8 +2,6 @@ package com.android.qizx.education.bean;
 
 /**
  * 用途: 收藏的课程 (录播)
- *
- * The same recorded course as TranscribesBean, with the same fields.
  */
 public class TranscribeBean {
 

@@ -1,45 +1,7 @@
 package com.android.qizx.education.bean;
 
 /**
- * 用途: 我的课程里的录播
- *
- * The same recorded course as TranscribeBean, with the same fields.
+ * 用途: 我的课程里的录播 (the same recorded course as TranscribeBean, with its fields)
  */
-public class TranscribesBean {
-
-    private String id;
-    private String pic;
-    private String title;
-    private String duration;
-    private String classhour;
-    private String number;
-    private String price;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getPic() {
-        return pic;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDuration() {
-        return duration;
-    }
-
-    public String getClasshour() {
-        return classhour;
-    }
-
-    public String getNumber() {
-        return number;
-    }
-
-    public String getPrice() {
-        return price;
-    }
+public class TranscribesBean extends TranscribeBean {
 }

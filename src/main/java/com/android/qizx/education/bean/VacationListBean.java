@@ -3,8 +3,8 @@ package com.android.qizx.education.bean;
 /**
  * 用途: 修学, 资讯, 培训活动与子机构的列表项与详情
  *
- * VacationBean, VacationListBean, VacationDetailsBean and WisdomMakeDetailBean are the same activity
- * (the server answers one endpoint with either), so they share their fields. is_new, is_signup and
+ * VacationBean, VacationDetailsBean and WisdomMakeDetailBean are the same activity (the server
+ * answers one endpoint with either), so they extend this class. is_new, is_signup and
  * ranking are "1" for yes; hstime and hetime are the start and end, betime the sign-up deadline;
  * status "2" means signed up and "3" closed. content is a summary or the address of a page.
  */

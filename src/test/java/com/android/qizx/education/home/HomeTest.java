@@ -52,7 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import standin.StandInServer;
@@ -79,11 +78,6 @@ public class HomeTest {
 
     @Before
     public void startLoggedIn() throws Exception {
-        // ButterKnife ignores a click until the one before it has been handled on the main looper;
-        // a test that ended right after a click would leave that gate shut for the next test
-        Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.setBoolean(null, true);
         server = Host.server();
         Host.logIn();
         main = Host.follow(Host.launcher());

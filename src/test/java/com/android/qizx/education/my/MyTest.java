@@ -89,7 +89,7 @@ public class MyTest {
     private StandInServer server;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         server = Host.server();
         Host.logIn();
     }
