@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -32,6 +33,7 @@ import com.android.qizx.education.demo.activity.LoginJumpActivity;
 import com.android.qizx.education.fragment.EducationFragment;
 import com.android.qizx.education.fragment.TabEducationFragment;
 import com.qlzx.mylibrary.base.RecyclerViewAdapter;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +69,9 @@ public class EducationTest {
     public void educationTabListsCoursesAndOpensThem() {
         Activity main = tab(R.id.rb_education);
         EducationFragment education = fragment(((FragmentActivity) main).getSupportFragmentManager(), EducationFragment.class);
+        // the tab's banner shows its two pictures
+        Banner banner = education.getView().findViewById(R.id.banner);
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         // 最新推荐 lists the recommended courses; an item opens its details
         RecyclerView hot = tabView(education, "0").findViewById(R.id.re_hot);
         assertEquals(5, hot.getAdapter().getItemCount());
@@ -183,6 +188,9 @@ public class EducationTest {
     public void liveClassLogsInToTheLivePlatformAndOpensTheRoom() {
         Activity main = tab(R.id.rb_education);
         EducationFragment education = fragment(((FragmentActivity) main).getSupportFragmentManager(), EducationFragment.class);
+        // the tab's banner shows its two pictures
+        Banner banner = education.getView().findViewById(R.id.banner);
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         click(tabView(education, "2").findViewById(R.id.re_hot), 0);
         Activity live = Host.next(main);
         assertTrue(live instanceof LiveNativeActivity);
