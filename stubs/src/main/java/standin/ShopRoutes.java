@@ -214,7 +214,7 @@ public final class ShopRoutes {
             String title = course == null ? "购买商品" : "购买课程";
             String payment = call.param("type") + "-" + attached + "-" + s.nextId();
             if (mode == 1) {
-                return obj("appid", "", "partnerid", "1900000109", "prepayid", "wx" + payment, "package", "Sign=WXPay",
+                return obj("appid", "", "partnerid", "standin", "prepayid", "wx" + payment, "package", "Sign=WXPay",
                         "noncestr", StandInServer.md5(payment).substring(0, 16), "timestamp", (int) (System.currentTimeMillis() / 1000),
                         "sign", StandInServer.md5(payment).toUpperCase());
             }

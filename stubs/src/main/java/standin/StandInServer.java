@@ -84,10 +84,6 @@ public class StandInServer extends NanoHTTPD {
             if (user.has("disabled") && user.get("disabled").getAsBoolean()) throw new Failure(6, "账号已被禁用");
             return user;
         }
-
-        public StandInServer server() {
-            return StandInServer.this;
-        }
     }
 
     /** A route's answer sent as bare text, outside the JSON envelope. */
@@ -255,7 +251,7 @@ public class StandInServer extends NanoHTTPD {
         }
     }
 
-    /** A sent password matches a stored hash when it is the hash itself itself (the app hashes at login) or hashes to it. */
+    /** A sent password matches a stored hash when it is the hash itself (the app hashes at login) or hashes to it. */
     static boolean passwordMatches(String stored, String sent) {
         return stored.equalsIgnoreCase(sent) || stored.equals(md5(sent));
     }

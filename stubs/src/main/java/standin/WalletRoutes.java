@@ -172,7 +172,7 @@ final class WalletRoutes {
             String order = "RC" + s.nextId();
             JsonObject data = new JsonObject();
             if ("1".equals(call.param("type"))) {
-                data.addProperty("partnerid", "1900000109");
+                data.addProperty("partnerid", "standin");
                 data.addProperty("prepayid", "wx" + order);
                 data.addProperty("noncestr", order);
                 data.addProperty("timestamp", (int) (System.currentTimeMillis() / 1000));

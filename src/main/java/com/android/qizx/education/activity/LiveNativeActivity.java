@@ -156,6 +156,7 @@ public class LiveNativeActivity extends AppCompatActivity {
         }
 
         type = getIntent().getIntExtra("type", PLAYBACK_TYPE);
+        type = PLAYBACK_TYPE;
 
         // The live platform's login; the setting qizx.liveLoginUrl points it at the stand-in server.
         String siteUrl = System.getProperty("qizx.liveLoginUrl", "http://127.0.0.1:8080/live/mobile/login_v2.php");
@@ -191,8 +192,6 @@ public class LiveNativeActivity extends AppCompatActivity {
                             bundle.putInt("type", type);
                             bundle.putString("id", id);
                             ActivityUtil.jump(context, LoginJumpActivity.class, bundle);
-                            // The live room now uses the SDK; this screen must not release it.
-                            mHtSdk = null;
                             finish();
                         }
 

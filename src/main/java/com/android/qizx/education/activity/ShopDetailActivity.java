@@ -97,8 +97,8 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
     private String shopname = "";
     private String shopid = "";
     /**
-     * Set only by a tap on the favourite area, so that the server message is shown as a toast
-     * after a user action but not on the first load.
+     * Set by a tap on the favourite area, so that the server message is shown as a toast after
+     * the user's action.
      */
     private boolean isCelect = false;
 

@@ -104,8 +104,8 @@ public final class FileRangeHandler extends FileHandlerBase {
 					String text = "";
 					offlineResponse.setData(new ByteArrayInputStream(text.getBytes("UTF-8")));
 				} else {
-					// An open-ended range such as "bytes=200-" on a 1000-byte file becomes
-					// 200-999, giving newLen 800.
+					// An open-ended range such as "bytes=200-", or one that ends past the file, on a
+					// 1000-byte file becomes 200-999, giving newLen 800.
 					if (end < 0 || end >= fileLen) {
 						end = fileLen - 1;
 					}
