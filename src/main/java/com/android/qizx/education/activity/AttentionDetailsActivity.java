@@ -140,8 +140,8 @@ public class AttentionDetailsActivity extends BaseActivity implements CanRefresh
         bu_inform = R.id.bu_inform;
         // Runs while list is still null, so the grid adapter starts with no data.
         initReferesh();
-        titleList.add("专家简介");
         titleList.add("课程介绍");
+        titleList.add("专家简介");
 
         introduceFragment = new IntroduceFragment();
         briefFragment = new BriefFragment();

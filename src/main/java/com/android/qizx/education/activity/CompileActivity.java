@@ -319,13 +319,13 @@ public class CompileActivity extends BaseActivity {
                                     }
                                 } else if (level == 1) {
                                     dataCity = listBaseBean.data;
-
+                                    popwindowCity.cleanAction();
                                     for (int i = 0; i < dataCity.size(); i++) {
                                         popwindowCity.addAction(new ActionItem(CompileActivity.this, dataCity.get(i).getName()));
                                     }
                                 } else {
                                     dataDistrict = listBaseBean.data;
-
+                                    popwindowDistrict.cleanAction();
                                     for (int i = 0; i < dataDistrict.size(); i++) {
                                         popwindowDistrict.addAction(new ActionItem(CompileActivity.this, dataDistrict.get(i).getName()));
                                     }

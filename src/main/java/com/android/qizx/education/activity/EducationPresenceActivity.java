@@ -123,7 +123,6 @@ public class EducationPresenceActivity extends BaseActivity implements RadioGrou
               list.addAll(bean.data);
               for (int i = 0; i < list.size(); i++) {
                 RadioButton radioButton = new RadioButton(EducationPresenceActivity.this.context);
-                radioButton.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                 radioButton.setText(list.get(i).getTitle());
                 radioButton.setTag(list.get(i).getId());
                 radioButton.setButtonDrawable(null);

@@ -2,9 +2,9 @@
  * Drives a contribution form where the user fills in personal details, picks a province, city and
  * district from three chained pop-up lists, and sends the entry to the server. When data loading
  * starts, it fetches the template and notice links and the top-level province list at the same
- * time. Each region pick fetches the next level, and that reply fills the next pop-up. The three
- * region lists are shared state: a pop-up's click position indexes its matching list, so items
- * must be added in list order. Submission runs only when every field is non-empty.
+ * time. Each region pick fetches the next level, and that reply replaces the next pop-up's items.
+ * The three region lists are shared state: a pop-up's click position indexes its matching list, so
+ * items must be added in list order. Submission runs only when every field is non-empty.
  */
 package com.android.qizx.education.activity;
 
@@ -366,11 +366,13 @@ public class InstructionsActivity extends BaseActivity{
                                     }
                                 }else if (level==1){
                                     dataCity = response.data;
+                                    popwindowCity.cleanAction();
                                     for(int i=0;i<dataCity.size();i++){
                                         popwindowCity.addAction(new ActionItem(InstructionsActivity.this,dataCity.get(i).getName()));
                                     }
                                 }else {
                                     dataDistrict = response.data;
+                                    popwindowDistrict.cleanAction();
                                     for(int i=0;i<dataDistrict.size();i++){
                                         popwindowDistrict.addAction(new ActionItem(InstructionsActivity.this,dataDistrict.get(i).getName()));
                                     }

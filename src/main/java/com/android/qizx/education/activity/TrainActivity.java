@@ -157,9 +157,8 @@ public class TrainActivity extends BaseActivity implements CanRefreshLayout.OnLo
                             if (page == 1) {
                                 adapter.setData(data);
                             } else {
-                                if (data.size() > 0) {
-                                    adapter.addMoreData(data);
-                                } else {
+                                adapter.addMoreData(data);
+                                if (result.data.size() == 0) {
                                     // Steps the page counter back so the next request asks for the
                                     // same page again.
                                     TrainActivity.this.page--;
@@ -265,9 +264,10 @@ public class TrainActivity extends BaseActivity implements CanRefreshLayout.OnLo
 
     @Override
     public void onRefresh() {
-        // Refresh also moves on to the next page rather than reloading page 1.
+        // Refresh loads page 1 again in place of the list.
         if (data != null) {
-            page++;
+            page = 1;
+            data.clear();
             getListData(page);
         } else {
             refresh.loadMoreComplete();

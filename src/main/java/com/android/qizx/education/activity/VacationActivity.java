@@ -143,12 +143,12 @@ public class VacationActivity extends BaseActivity {
     private List<SearchIndexBean> data;
 
     /**
-     * Every key event whose code is KEYCODE_ENTER starts a search, and the event is still passed
-     * on to the default dispatch so normal key handling continues.
+     * Pressing Enter (its key-down event) starts a search, and the event is still passed on to
+     * the default dispatch so normal key handling continues.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.KEYCODE_ENTER == event.getKeyCode()) {
+        if (event.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
             onData();
 
         }

@@ -1,5 +1,6 @@
 package com.android.qizx.education.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.android.qizx.education.R;
-import com.android.qizx.education.activity.ShopDetailActivity;
+import com.android.qizx.education.activity.CourseDetailActivity;
 import com.android.qizx.education.adapter.CoursewwareAdapter;
 import com.android.qizx.education.bean.BaseBean;
 import com.android.qizx.education.bean.CoursewareBean;
@@ -101,7 +102,9 @@ public class CoursewareFragment extends BaseFragment implements CanRefreshLayout
             public void onRVItemClick(ViewGroup parent, View view, final int position) {
                 // The clicked position is looked up in data to get the id passed to the detail
                 // screen.
-                ShopDetailActivity.startActivityWithParmeter(mContext, data.get(position).getId());
+                Intent intent = new Intent(mContext, CourseDetailActivity.class);
+                intent.putExtra("courseID", data.get(position).getId());
+                startActivity(intent);
             }
         });
     }

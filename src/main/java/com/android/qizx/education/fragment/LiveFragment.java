@@ -1,5 +1,6 @@
 package com.android.qizx.education.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.android.qizx.education.R;
-import com.android.qizx.education.activity.ShopDetailActivity;
+import com.android.qizx.education.activity.CourseDetailActivity;
 import com.android.qizx.education.adapter.liveAdapter;
 import com.android.qizx.education.bean.BaseBean;
 import com.android.qizx.education.bean.LiveBean;
@@ -91,7 +92,9 @@ public class LiveFragment extends BaseFragment implements CanRefreshLayout.OnLoa
                 // The list is indexed by the adapter position, but data holds only the most
                 // recently received page, so after a later page the position may not match this
                 // list.
-                ShopDetailActivity.startActivityWithParmeter(mContext,data.get(position).getId());
+                Intent intent = new Intent(mContext, CourseDetailActivity.class);
+                intent.putExtra("courseID", data.get(position).getId());
+                startActivity(intent);
             }
         });
 

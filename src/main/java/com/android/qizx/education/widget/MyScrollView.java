@@ -2,13 +2,13 @@ package com.android.qizx.education.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 
 /**
- * A ScrollView that reports every scroll position change to a listener; the list screens use it
- * to tell when the bottom is reached and load the next page.
+ * A NestedScrollView that reports every scroll position change to a listener; the list screens use
+ * it to tell when the bottom is reached and load the next page. Lists inside it are laid out whole.
  */
-public class MyScrollView extends ScrollView {
+public class MyScrollView extends NestedScrollView {
 
     private ScrollViewListenner scrollViewListenner;
 

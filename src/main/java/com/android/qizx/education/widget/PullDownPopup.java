@@ -71,6 +71,14 @@ public class PullDownPopup extends PopupWindow {
         }
     }
 
+    /**
+     * Removes every choice, so the list can be filled again from the start.
+     */
+    public void cleanAction() {
+        actionItems.clear();
+        adapter.notifyDataSetChanged();
+    }
+
     public void setItemOnClickListener(OnItemOnClickListener onItemOnClickListener) {
         this.itemOnClickListener = onItemOnClickListener;
     }

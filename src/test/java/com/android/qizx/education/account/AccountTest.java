@@ -99,6 +99,15 @@ public class AccountTest {
     }
 
     @Test
+    public void withoutTheServerTheLoginSaysTheNetworkFailed() {
+        Activity login = launch();
+        server.stop();
+        assertNull(signIn(login, "13800000001", "123456"));
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserModel.isLogin());
+    }
+
+    @Test
     public void registerThenLogIn() {
         Activity login = launch();
         click(login, R.id.tv_register);

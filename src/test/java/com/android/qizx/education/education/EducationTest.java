@@ -212,6 +212,11 @@ public class EducationTest {
         assertTrue(texts(pageOf(collect, 2)).contains("中考英语冲刺直播"));
         assertTrue(texts(pageOf(collect, 3)).contains("初中英语阅读课件包"));
         assertFalse(texts(pageOf(collect, 0)).contains("学生文具套装"));
+        // a favourite live class or courseware opens its course
+        click((RecyclerView) pageOf(collect, 2).findViewById(R.id.can_content_view), 0);
+        assertEquals("22", started(collect, CourseDetailActivity.class).getStringExtra("courseID"));
+        click((RecyclerView) pageOf(collect, 3).findViewById(R.id.can_content_view), 0);
+        assertEquals("2", started(collect, CourseDetailActivity.class).getStringExtra("courseID"));
         // collected on the goods page: listed under 商品; collected again (un-collected): gone
         Activity goods = Host.start(new Intent(main, ShopDetailActivity.class).putExtra("shopdetailgoodid", "201"));
         goods.findViewById(R.id.ll_collect).performClick();
@@ -234,9 +239,12 @@ public class EducationTest {
         assertEquals("王立", text(expert, R.id.tv_names));
         assertEquals("已关注", text(expert, R.id.tv_attention));
         assertEquals("13", text(expert, R.id.tv_fans));
-        java.util.List<String> shown = Host.texts(expert);
-        assertTrue(shown.contains("从事德育研究二十年。"));
-        assertTrue(shown.contains("主讲《德育综合实践课件》《小学数学思维训练》。"));
+        // each tab's title names the page under it
+        ViewPager tabs = expert.findViewById(R.id.viewpager);
+        assertEquals("课程介绍", tabs.getAdapter().getPageTitle(0));
+        assertTrue(texts(page(tabs, 0)).contains("主讲《德育综合实践课件》《小学数学思维训练》。"));
+        assertEquals("专家简介", tabs.getAdapter().getPageTitle(1));
+        assertTrue(texts(page(tabs, 1)).contains("从事德育研究二十年。"));
         assertEquals(2, ((RecyclerView) expert.findViewById(R.id.rl_view)).getAdapter().getItemCount());
         expert.findViewById(R.id.im_megs).performClick();
         started(expert, NewsActivity.class);
@@ -298,6 +306,11 @@ public class EducationTest {
     private static View pageOf(Activity activity, int position) {
         android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewpager);
         return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    /** The view of the page at the position of a pager whose pages are kept as state. */
+    private static View page(ViewPager pager, int position) {
+        return ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     /** The row at the position, laid out first when the list has not been. */

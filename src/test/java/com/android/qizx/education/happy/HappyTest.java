@@ -189,7 +189,9 @@ public class HappyTest {
         tap(main.findViewById(R.id.tv_search));
         Activity vacation = Host.next(main);
         assertEquals(VacationActivity.class, vacation.getClass());
+        int toasts = ShadowToast.shownToastCount();
         search(vacation, "研学");
+        assertEquals("Enter searches once", toasts + 1, ShadowToast.shownToastCount());
         results = vacation.findViewById(R.id.search_goodsSearch);
         assertEquals(2, results.getAdapter().getItemCount());
         click(results, 1);

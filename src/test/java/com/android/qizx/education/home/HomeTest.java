@@ -168,6 +168,7 @@ public class HomeTest {
         assertTrue(presence instanceof EducationPresenceActivity);
         RadioGroup kinds = presence.findViewById(R.id.rg_radio);
         assertEquals(2, kinds.getChildCount());
+        assertTrue("each kind can be tapped", kinds.getChildAt(1).getWidth() > 0);
         AdapterView<?> grid = presence.findViewById(R.id.gv_grid);
         assertEquals(2, grid.getCount());
         kinds.getChildAt(1).performClick();
@@ -251,6 +252,12 @@ public class HomeTest {
         assertEquals(4, list.getAdapter().getItemCount());
         pullUp(train.findViewById(R.id.refresh));
         assertEquals(5, list(train, R.id.rlv_view).getAdapter().getItemCount());
+        pullUp(train.findViewById(R.id.refresh));
+        assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, list(train, R.id.rlv_view).getAdapter().getItemCount());
+        // a refresh loads the first page again
+        pullDown(train.findViewById(R.id.refresh));
+        assertEquals(4, list(train, R.id.rlv_view).getAdapter().getItemCount());
 
         Activity detail = clickRow(train, list(train, R.id.rlv_view), 0);
         assertTrue(detail instanceof TrainDetaiActivity);
@@ -285,6 +292,7 @@ public class HomeTest {
         assertTrue(text(wisdom, R.id.tv_content).contains("智制汇汇聚各地的创客工坊"));
         RecyclerView list = list(wisdom, R.id.re_hot);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("every row is laid out", 3, list.getChildCount());
         click(wisdom, R.id.tv_county);
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
         click(wisdom, R.id.tv_province);

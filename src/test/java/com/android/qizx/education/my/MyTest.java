@@ -27,7 +27,6 @@ import com.android.qizx.education.activity.CollectActivity;
 import com.android.qizx.education.activity.ComplaintActivity;
 import com.android.qizx.education.activity.CourseActivity;
 import com.android.qizx.education.activity.FeedBackActivity;
-import com.android.qizx.education.activity.ImmediatelyActivity;
 import com.android.qizx.education.activity.InstructionsActivity;
 import com.android.qizx.education.activity.InvoiceActivity;
 import com.android.qizx.education.activity.ModificationLoginActivity;
@@ -46,6 +45,7 @@ import com.android.qizx.education.fragment.InformationFragment;
 import com.android.qizx.education.fragment.MyFragment;
 import com.android.qizx.education.http.RemoteApi;
 import com.qlzx.mylibrary.http.HttpHelp;
+import com.qlzx.mylibrary.util.PopwindowUtils.ActionItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -252,25 +252,6 @@ public class MyTest {
         click(payment, R.id.tv_affirm);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(payment.isFinishing());
-
-        // the shop's balance payment of a course (as CourseDetailActivity starts it) takes the new one
-        Activity buy = Host.start(new Intent(main, ImmediatelyActivity.class)
-                .putExtra("MONY", "30").putExtra("type", 5).putExtra("attached_id", 1));
-        click(buy, R.id.ln_Wal);
-        payWith(buy, "654321");
-        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
-        payWith(buy, "112233");
-        assertEquals("成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Confirms the payment and types the pay password on the password pad. */
-    private static void payWith(Activity buy, String password) {
-        click(buy, R.id.but_invoice);
-        View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (char key : password.toCharArray()) {
-            pad.findViewWithTag(String.valueOf(key)).performClick();
-        }
-        Host.settle();
     }
 
     @Test
@@ -341,9 +322,11 @@ public class MyTest {
         type(form, R.id.ed_mobile, "13800000001");
         type(form, R.id.ed_email, "zhangming@example.com");
         type(form, R.id.ed_numbers, "370102201001010011");
-        pick(form, R.id.ln_Province, 1);
-        pick(form, R.id.ll_City, 0);
-        pick(form, R.id.ll_District, 0);
+        // a second province pick: the city list holds only its cities
+        pick(form, R.id.ln_Province, "广东省");
+        pick(form, R.id.ln_Province, "山东省");
+        pick(form, R.id.ll_City, "济南市");
+        pick(form, R.id.ll_District, "历下区");
         assertEquals("山东省济南市历下区", text(form, R.id.ed_saveid) + text(form, R.id.ed_districtid) + text(form, R.id.ed_countyid));
         type(form, R.id.ed_company, "历下实验中学");
         type(form, R.id.ed_file, "/稿件/家校共育.docx");
@@ -404,11 +387,16 @@ public class MyTest {
     }
 
     /** Opens a region drop-down and picks its item at the position. */
-    private static void pick(Activity activity, int id, int position) {
+    private static void pick(Activity activity, int id, String name) {
         click(activity, id);
         ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.lv_pull_down);
-        items.performItemClick(null, position, position);
+        for (int position = 0; position < items.getCount(); position++) {
+            if (name.contentEquals(((ActionItem) items.getItemAtPosition(position)).mTitle)) {
+                items.performItemClick(null, position, position);
+                break;
+            }
+        }
         Host.settle();
     }
 

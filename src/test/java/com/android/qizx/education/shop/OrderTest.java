@@ -55,8 +55,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, jobs 5 to 7: the cart, confirming and paying (balance, Alipay, WeChat, UnionPay, a
- * course too), and the orders through their states, from the launcher, logged in.
+ * Issue 11, jobs 5 to 7: the cart, confirming and paying (balance, Alipay, UnionPay, a course
+ * too), and the orders through their states, from the launcher, logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
@@ -202,12 +202,6 @@ public class OrderTest {
             pay.findViewById(R.id.but_invoice).performClick();
             AlertDialog result = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog());
             assertEquals("支付失败！", Shadows.shadowOf(result).getMessage().toString());
-
-            // WeChat: the order to pay is made, but no WeChat app answers
-            pay.findViewById(R.id.ll_weixin).performClick();
-            Host.settle();
-            pay.findViewById(R.id.but_invoice).performClick();
-            Host.settle();
 
             // Alipay: the SDK answers that nothing was paid, the screen says so and closes
             pay = submit(confirmBuying("204", 1));

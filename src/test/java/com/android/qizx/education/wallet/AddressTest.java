@@ -14,6 +14,7 @@ import com.android.qizx.education.R;
 import com.android.qizx.education.activity.AddressActivity;
 import com.android.qizx.education.activity.CompileActivity;
 import com.android.qizx.education.activity.SelectActivity;
+import com.qlzx.mylibrary.util.PopwindowUtils.ActionItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,9 +59,11 @@ public class AddressTest {
         type(compile, R.id.tv_address, "香港中路10号");
         compile.findViewById(R.id.but_com).performClick();
         assertEquals("请选择省", ShadowToast.getTextOfLatestToast());
-        pickRegion(compile, R.id.ln_province, 1);
-        pickRegion(compile, R.id.ll_city, 1);
-        pickRegion(compile, R.id.ll_district, 0);
+        // a province changed after its cities loaded: the city list holds only the new one's
+        pickRegion(compile, R.id.ln_province, "广东省");
+        pickRegion(compile, R.id.ln_province, "山东省");
+        pickRegion(compile, R.id.ll_city, "青岛市");
+        pickRegion(compile, R.id.ll_district, "市南区");
         assertEquals("山东省", text(compile, R.id.tv_province));
         assertEquals("青岛市", text(compile, R.id.tv_city));
         assertEquals("市南区", text(compile, R.id.tv_district));
@@ -82,9 +85,9 @@ public class AddressTest {
         type(compile, R.id.tv_mobile, "13900000003");
         type(compile, R.id.tv_zipcode, "100020");
         type(compile, R.id.tv_address, "建国路1号");
-        pickRegion(compile, R.id.ln_province, 0);
-        pickRegion(compile, R.id.ll_city, 0);
-        pickRegion(compile, R.id.ll_district, 0);
+        pickRegion(compile, R.id.ln_province, "北京市");
+        pickRegion(compile, R.id.ll_city, "北京市");
+        pickRegion(compile, R.id.ll_district, "朝阳区");
         ((CheckBox) compile.findViewById(R.id.cb)).setChecked(true);
         compile.findViewById(R.id.but_com).performClick();
         Host.settle();
@@ -133,13 +136,18 @@ public class AddressTest {
         assertTrue(select.isFinishing());
     }
 
-    /** Opens the picker under the field, lets its region list load, and taps the entry. */
-    private static void pickRegion(Activity compile, int field, int position) {
+    /** Opens the picker under the field, lets its region list load, and taps the entry shown with the name. */
+    private static void pickRegion(Activity compile, int field, String name) {
         Host.settle();
         compile.findViewById(field).performClick();
         View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView list = content.findViewById(R.id.lv_pull_down);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        for (int position = 0; position < list.getCount(); position++) {
+            if (name.contentEquals(((ActionItem) list.getItemAtPosition(position)).mTitle)) {
+                list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+                break;
+            }
+        }
         Host.settle();
     }
 
