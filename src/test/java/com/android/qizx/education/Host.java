@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.qizx.education.bean.BaseBean;
@@ -15,6 +17,7 @@ import com.android.qizx.education.bean.login.UserBean;
 import com.android.qizx.education.bean.login.UserModel;
 import com.android.qizx.education.http.RemoteApi;
 import com.qlzx.mylibrary.http.HttpHelp;
+import com.qlzx.mylibrary.util.PopwindowUtils;
 import com.qlzx.mylibrary.util.StringUtil;
 
 import org.robolectric.Robolectric;
@@ -137,6 +140,21 @@ public final class Host {
             top = next;
         }
         return top;
+    }
+
+    /** Taps the entry with the title in the drop-down list shown last, and settles. */
+    public static void choose(String title) {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (!popup.isShowing()) throw new AssertionError("no drop-down list is showing");
+        ListView items = popup.getContentView().findViewById(R.id.lv_pull_down);
+        for (int i = 0; i < items.getCount(); i++) {
+            if (title.contentEquals(((PopwindowUtils.ActionItem) items.getItemAtPosition(i)).mTitle)) {
+                items.performItemClick(null, i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + title);
     }
 
     /** The texts that the activity's window shows, in layout order. */

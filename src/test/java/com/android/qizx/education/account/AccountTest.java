@@ -11,8 +11,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.qizx.education.Host;
@@ -117,24 +115,24 @@ public class AccountTest {
         type(register, R.id.ed_nickname, "雷雷");
         type(register, R.id.ed_mailbox, "lilei@example.com");
         click(register, R.id.tv_identity);
-        pick("学生");
+        Host.choose("学生");
         assertEquals(View.VISIBLE, register.findViewById(R.id.ll_isHide).getVisibility());
         click(register, R.id.tv_grade);
-        pick("初中");
+        Host.choose("初中");
         click(register, R.id.tv_province);
-        pick("山东省");
+        Host.choose("山东省");
         click(register, R.id.tv_city);
-        pick("济南市");
+        Host.choose("济南市");
         click(register, R.id.tv_county);
-        pick("历下区");
+        Host.choose("历下区");
         click(register, R.id.iv_school);
-        pick("历下实验中学");
+        Host.choose("历下实验中学");
         // typing into the touched school field searches once the identity has settled
         Shadows.shadowOf(register.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
         register.findViewById(R.id.ed_school).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         type(register, R.id.ed_school, "历下");
         Host.settle();
-        pick("历下实验中学");
+        Host.choose("历下实验中学");
 
         click(register, R.id.tv_web);
         Activity web = Host.next(register);
@@ -323,20 +321,6 @@ public class AccountTest {
     }
 
     /** Taps the entry with that title in the drop-down list the screen shows last. */
-    private static void pick(String title) {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        ListView list = popup.getContentView().findViewById(R.id.lv_pull_down);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (title.equals(((TextView) row.findViewById(R.id.tv_pull_down_title)).getText().toString())) {
-                list.performItemClick(row, i, i);
-                Host.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + title + " in the list");
-    }
 
     /** Signs in on the login screen; the screen it opens, or null when it stays. */
     private static Activity signIn(Activity login, String mobile, String password) {

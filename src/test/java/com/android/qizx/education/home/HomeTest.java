@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -41,14 +39,12 @@ import com.android.qizx.education.activity.WisdomDetails2Activity;
 import com.android.qizx.education.activity.WisdomDetailsActivity;
 import com.android.qizx.education.activity.WsdomListActivity;
 import com.android.qizx.education.bean.ShopGoodBean;
-import com.qlzx.mylibrary.util.PopwindowUtils;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -199,10 +195,10 @@ public class HomeTest {
         assertEquals("请选择省份", ShadowToast.getTextOfLatestToast());
 
         click(organizations, R.id.tv_province);
-        choose("山东省");
+        Host.choose("山东省");
         assertEquals(2, list.getAdapter().getItemCount());
         click(organizations, R.id.tv_city);
-        choose("青岛市");
+        Host.choose("青岛市");
         assertEquals(1, list.getAdapter().getItemCount());
 
         Activity detail = clickRow(organizations, list, 0);
@@ -296,15 +292,15 @@ public class HomeTest {
         click(wisdom, R.id.tv_county);
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
         click(wisdom, R.id.tv_province);
-        choose("广东省");
+        Host.choose("广东省");
         assertEquals(0, list.getAdapter().getItemCount());
         click(wisdom, R.id.tv_province);
-        choose("北京市");
+        Host.choose("北京市");
         assertEquals(2, list.getAdapter().getItemCount());
         click(wisdom, R.id.tv_city);
-        choose("北京市");
+        Host.choose("北京市");
         click(wisdom, R.id.tv_county);
-        choose("朝阳区");
+        Host.choose("朝阳区");
         assertEquals(1, list.getAdapter().getItemCount());
 
         Activity workshop = clickRow(wisdom, list, 0);
@@ -376,18 +372,6 @@ public class HomeTest {
     }
 
     /** Picks the entry of the drop-down list that is showing. */
-    private static void choose(String title) {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = popup.getContentView().findViewById(R.id.lv_pull_down);
-        for (int i = 0; i < items.getCount(); i++) {
-            if (title.contentEquals(((PopwindowUtils.ActionItem) items.getItemAtPosition(i)).mTitle)) {
-                items.performItemClick(null, i, i);
-                Host.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + title);
-    }
 
     /** A finger put down and lifted at one point of the view. */
     private static void tap(View view, float x, float y) {

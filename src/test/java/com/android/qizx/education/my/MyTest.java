@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.qizx.education.Host;
@@ -45,7 +44,6 @@ import com.android.qizx.education.fragment.InformationFragment;
 import com.android.qizx.education.fragment.MyFragment;
 import com.android.qizx.education.http.RemoteApi;
 import com.qlzx.mylibrary.http.HttpHelp;
-import com.qlzx.mylibrary.util.PopwindowUtils.ActionItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -389,15 +387,7 @@ public class MyTest {
     /** Opens a region drop-down and picks its item at the position. */
     private static void pick(Activity activity, int id, String name) {
         click(activity, id);
-        ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.lv_pull_down);
-        for (int position = 0; position < items.getCount(); position++) {
-            if (name.contentEquals(((ActionItem) items.getItemAtPosition(position)).mTitle)) {
-                items.performItemClick(null, position, position);
-                break;
-            }
-        }
-        Host.settle();
+        Host.choose(name);
     }
 
     /** Scrolls the list to its end, then drags the refresh layout up past its footer and lets go. */

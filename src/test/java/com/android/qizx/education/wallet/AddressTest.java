@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.qizx.education.Host;
@@ -14,7 +13,6 @@ import com.android.qizx.education.R;
 import com.android.qizx.education.activity.AddressActivity;
 import com.android.qizx.education.activity.CompileActivity;
 import com.android.qizx.education.activity.SelectActivity;
-import com.qlzx.mylibrary.util.PopwindowUtils.ActionItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,15 +138,7 @@ public class AddressTest {
     private static void pickRegion(Activity compile, int field, String name) {
         Host.settle();
         compile.findViewById(field).performClick();
-        View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView list = content.findViewById(R.id.lv_pull_down);
-        for (int position = 0; position < list.getCount(); position++) {
-            if (name.contentEquals(((ActionItem) list.getItemAtPosition(position)).mTitle)) {
-                list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-                break;
-            }
-        }
-        Host.settle();
+        Host.choose(name);
     }
 
     /** The activity's list, laid out so that its rows exist. */

@@ -1,5 +1,7 @@
 package com.android.qizx.education.bean.login;
 
+import com.android.qizx.education.bean.ConfirmBean;
+
 import java.util.List;
 
 /**
@@ -83,46 +85,7 @@ public class ShoppingBean {
         }
     }
 
-    public static class SellerBean {
-
-        private String seller_id;
-        private String seller_name;
-        private String seller_logo;
-        private List<GoodsBean> goods;
-
-        public String getSeller_id() {
-            return seller_id;
-        }
-
-        public String getSeller_name() {
-            return seller_name;
-        }
-
-        public String getSeller_logo() {
-            return seller_logo;
-        }
-
-        public List<GoodsBean> getGoods() {
-            return goods;
-        }
-
-        public static class GoodsBean {
-
-            private String goods_title;
-            private String goods_price;
-            private String goods_num;
-
-            public String getGoods_title() {
-                return goods_title;
-            }
-
-            public String getGoods_price() {
-                return goods_price;
-            }
-
-            public String getGoods_num() {
-                return goods_num;
-            }
-        }
+    /** A seller with its goods, as the order confirmation lists them. */
+    public static class SellerBean extends ConfirmBean.SellerBean {
     }
 }
