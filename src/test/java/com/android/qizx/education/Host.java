@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -155,6 +156,24 @@ public final class Host {
             }
         }
         throw new AssertionError("no entry " + title);
+    }
+
+    /** Measures and lays the list out on a 1080 x 4000 screen, so that its rows exist. */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** The row at the position, laid out first when the list has not been. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            layOut(list);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        if (holder == null) throw new AssertionError("no row " + position);
+        return holder.itemView;
     }
 
     /** The texts that the activity's window shows, in layout order. */

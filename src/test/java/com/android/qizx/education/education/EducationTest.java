@@ -168,7 +168,7 @@ public class EducationTest {
         Activity detail = Host.start(new Intent(main, CourseDetailActivity.class).putExtra("courseID", "2"));
         RecyclerView lessons = detail.findViewById(R.id.rv_list);
         assertEquals(2, lessons.getAdapter().getItemCount());
-        row(lessons, 0).findViewById(R.id.iv_check).performClick();
+        Host.row(lessons, 0).findViewById(R.id.iv_check).performClick();
         assertEquals("10.0课件券", text(detail, R.id.tv_total));
         detail.findViewById(R.id.tv_purchase).performClick();
         Host.settle();
@@ -313,21 +313,8 @@ public class EducationTest {
         return ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
-    /** The row at the position, laid out first when the list has not been. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     private static void click(RecyclerView list, int position) {
-        row(list, position).performClick();
+        Host.row(list, position).performClick();
         Host.settle();
     }
 

@@ -330,15 +330,7 @@ public class HappyTest {
 
     /** Taps the row at the position, laid out first when the list has not been. */
     private static void click(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("no row " + position, holder);
-        tap(holder.itemView);
+        tap(Host.row(list, position));
         Host.settle();
     }
 

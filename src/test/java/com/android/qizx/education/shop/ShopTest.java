@@ -245,9 +245,7 @@ public class ShopTest {
     /** The list laid out so that its rows exist. */
     static RecyclerView rows(RecyclerView rows) {
         Host.settle();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        Host.layOut(rows);
         return rows;
     }
 

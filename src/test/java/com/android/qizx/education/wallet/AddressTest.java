@@ -147,9 +147,7 @@ public class AddressTest {
         RecyclerView rows = activity.findViewById(R.id.rv_views);
         if (rows == null) rows = activity.findViewById(R.id.re_view3);
         if (rows == null) rows = activity.findViewById(R.id.can_content_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        Host.layOut(rows);
         return rows;
     }
 
