@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -174,6 +176,31 @@ public final class Host {
         }
         if (holder == null) throw new AssertionError("no row " + position);
         return holder.itemView;
+    }
+
+    /** Scrolls the list to its end and pulls it further up, as a finger does to load more. */
+    public static void pullUp(View refresh) {
+        refresh.findViewById(R.id.can_content_view).scrollBy(0, 100000);
+        drag(refresh, refresh.getHeight() - 10, 10);
+    }
+
+    /** Scrolls the list to its top and pulls it further down, as a finger does to refresh. */
+    public static void pullDown(View refresh) {
+        refresh.findViewById(R.id.can_content_view).scrollBy(0, -100000);
+        drag(refresh, 10, refresh.getHeight() - 10);
+    }
+
+    /** A finger put down at one height of the view, moved to another in ten steps and lifted; settles. */
+    public static void drag(View view, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            float y = fromY + (toY - fromY) * step / 10;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, x, toY, 0));
+        settle();
     }
 
     /** The texts that the activity's window shows, in layout order. */

@@ -236,7 +236,7 @@ public class VacationSearchActivity extends BaseActivity {
                             @Override
                             public void onRVItemClick(ViewGroup parent, View view, int position) {
                                 Intent intent = new Intent(context, ExerciseDetailActivity.class);
-                                intent.putExtra("id", "" + listBaseBean.data.get(position).getId());
+                                intent.putExtra("id", "" + vacationRecyAdapter.getItem(position).getId());
                                 intent.putExtra("type", "1");
                                 startActivity(intent);
                             }

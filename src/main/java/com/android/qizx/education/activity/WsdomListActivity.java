@@ -188,12 +188,8 @@ public class WsdomListActivity extends BaseActivity {
                                 }
                             }
 
-                            // The listener captures only this response's list. After a later page
-                            // is appended, a position counts from the top of the whole adapter but
-                            // indexes this batch. With 10 items on page 1 and 5 on page 2, tapping
-                            // row 12 reads index 12 of a 5-item list.
                             adapter.setOnRVItemClickListener((parent, view, position) -> {
-                                startActivity(new Intent(context, WisdomDetailsActivity.class).putExtra("mid", teamExpertsBeans.get(position).getId()));
+                                startActivity(new Intent(context, WisdomDetailsActivity.class).putExtra("mid", adapter.getItem(position).getId()));
                             });
 
                         } else {

@@ -93,8 +93,8 @@ public class CommodityFragment extends BaseFragment implements CanRefreshLayout.
         commodityAdapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View view, final int position) {
-                // Opens the detail screen with the id of the item at the clicked position in data.
-                ShopDetailActivity.startActivityWithParmeter(mContext, data.get(position).getId());
+                // Opens the detail screen with the id of the item at the clicked position.
+                ShopDetailActivity.startActivityWithParmeter(mContext, commodityAdapter.getItem(position).getId());
             }
         });
     }

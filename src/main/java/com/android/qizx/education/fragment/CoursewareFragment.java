@@ -100,10 +100,10 @@ public class CoursewareFragment extends BaseFragment implements CanRefreshLayout
         coursewwareAdapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View view, final int position) {
-                // The clicked position is looked up in data to get the id passed to the detail
-                // screen.
+                // The clicked position is looked up in the adapter to get the id passed to the
+                // detail screen.
                 Intent intent = new Intent(mContext, CourseDetailActivity.class);
-                intent.putExtra("courseID", data.get(position).getId());
+                intent.putExtra("courseID", coursewwareAdapter.getItem(position).getId());
                 startActivity(intent);
             }
         });

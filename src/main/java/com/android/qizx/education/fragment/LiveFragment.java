@@ -89,11 +89,8 @@ public class LiveFragment extends BaseFragment implements CanRefreshLayout.OnLoa
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
 
-                // The list is indexed by the adapter position, but data holds only the most
-                // recently received page, so after a later page the position may not match this
-                // list.
                 Intent intent = new Intent(mContext, CourseDetailActivity.class);
-                intent.putExtra("courseID", data.get(position).getId());
+                intent.putExtra("courseID", liveAdapter.getItem(position).getId());
                 startActivity(intent);
             }
         });

@@ -73,12 +73,10 @@ public class TeamDetailsListFragment extends BaseFragment implements CanRefreshL
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
 
                 Intent intent = new Intent(mContext, ExpertTeamDetailsActivity.class);
-                // The list is indexed by the tapped position, so the field must match what the
-                // adapter shows; after a load-more it holds only the latest page.
-                intent.putExtra("content", teamExpertsListBeans.get(position).getContent());
-                intent.putExtra("nickname", teamExpertsListBeans.get(position).getNickname());
-                intent.putExtra("pic", teamExpertsListBeans.get(position).getPic());
-                intent.putExtra("uid", teamExpertsListBeans.get(position).getUid());
+                intent.putExtra("content", adapter.getItem(position).getContent());
+                intent.putExtra("nickname", adapter.getItem(position).getNickname());
+                intent.putExtra("pic", adapter.getItem(position).getPic());
+                intent.putExtra("uid", adapter.getItem(position).getUid());
                 startActivity(intent);
             }
         });

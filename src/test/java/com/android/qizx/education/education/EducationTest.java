@@ -212,16 +212,16 @@ public class EducationTest {
         assertTrue(texts(pageOf(collect, 2)).contains("中考英语冲刺直播"));
         assertTrue(texts(pageOf(collect, 3)).contains("初中英语阅读课件包"));
         assertFalse(texts(pageOf(collect, 0)).contains("学生文具套装"));
-        // a favourite live class or courseware opens its course
-        click((RecyclerView) pageOf(collect, 2).findViewById(R.id.can_content_view), 0);
-        assertEquals("22", started(collect, CourseDetailActivity.class).getStringExtra("courseID"));
-        click((RecyclerView) pageOf(collect, 3).findViewById(R.id.can_content_view), 0);
-        assertEquals("2", started(collect, CourseDetailActivity.class).getStringExtra("courseID"));
+        // a favourite live class or courseware opens its course, also after a load-more
+        assertEquals("22", openAfterLoadMore(collect, 2, CourseDetailActivity.class).getStringExtra("courseID"));
+        assertEquals("2", openAfterLoadMore(collect, 3, CourseDetailActivity.class).getStringExtra("courseID"));
         // collected on the goods page: listed under 商品; collected again (un-collected): gone
         Activity goods = Host.start(new Intent(main, ShopDetailActivity.class).putExtra("shopdetailgoodid", "201"));
         goods.findViewById(R.id.ll_collect).performClick();
         Host.settle();
-        assertTrue(texts(pageOf(myPage(main, R.id.ln_collect), 0)).contains("学生文具套装"));
+        collect = myPage(main, R.id.ln_collect);
+        assertTrue(texts(pageOf(collect, 0)).contains("学生文具套装"));
+        assertEquals("201", openAfterLoadMore(collect, 0, ShopDetailActivity.class).getStringExtra("shopdetailgoodid"));
         goods.findViewById(R.id.ll_collect).performClick();
         Host.settle();
         assertFalse(texts(pageOf(myPage(main, R.id.ln_collect), 0)).contains("学生文具套装"));
@@ -316,6 +316,15 @@ public class EducationTest {
     private static void click(RecyclerView list, int position) {
         Host.row(list, position).performClick();
         Host.settle();
+    }
+
+    /** Pulls the page's list up past its end, then taps its first row, which must start the type. */
+    private static Intent openAfterLoadMore(Activity activity, int page, Class<?> type) {
+        View refresh = pageOf(activity, page).findViewById(R.id.refresh);
+        Host.pullUp(refresh);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        click((RecyclerView) refresh.findViewById(R.id.can_content_view), 0);
+        return started(activity, type);
     }
 
     /** The intent of the activity that the screen started last, which must be of the type. */

@@ -169,6 +169,9 @@ public class HappyTest {
         assertEquals(Arrays.asList("青岛海洋夏令营", "院士科学夏令营"), titles(results));
         search(search, "研学");
         assertEquals(Arrays.asList("北京科技馆研学之旅", "泰山文化研学", "海洋专家研学"), titles(results));
+        // a drag at the end asks for the next page, which is empty; the rows stay and open as before
+        Host.drag(results, results.getHeight() - 10, 10);
+        assertEquals("未找到符合内容", ShadowToast.getTextOfLatestToast());
         click(results, 2);
         assertEquals("202", started(search).getStringExtra("id"));
         // reopened, the screen lists the keywords searched, newest first; clearing empties them

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -39,6 +40,7 @@ import com.android.qizx.education.activity.WisdomDetails2Activity;
 import com.android.qizx.education.activity.WisdomDetailsActivity;
 import com.android.qizx.education.activity.WsdomListActivity;
 import com.android.qizx.education.bean.ShopGoodBean;
+import com.android.qizx.education.widget.MyScrollView;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -140,12 +142,12 @@ public class HomeTest {
         assertTrue(more instanceof MoreInforMationActivity);
         RecyclerView list = list(more, R.id.rlv_view);
         assertEquals(3, list.getAdapter().getItemCount());
-        pullUp(more.findViewById(R.id.refresh));
+        Host.pullUp(more.findViewById(R.id.refresh));
         assertEquals(5, list.getAdapter().getItemCount());
-        pullUp(more.findViewById(R.id.refresh));
+        Host.pullUp(more.findViewById(R.id.refresh));
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
         assertEquals(5, list.getAdapter().getItemCount());
-        pullDown(more.findViewById(R.id.refresh));
+        Host.pullDown(more.findViewById(R.id.refresh));
         assertEquals(3, list.getAdapter().getItemCount());
 
         Activity detail = clickRow(more, list, 1);
@@ -234,6 +236,14 @@ public class HomeTest {
         RecyclerView news = list(expert, R.id.rv_information);
         assertEquals(1, news.getAdapter().getItemCount());
         assertTrue(clickRow(expert, news, 0) instanceof WebActivity);
+        // the first team's three experts fill more than the screen: scrolled to its end, the team
+        // asks for its next page, which is empty, and its rows open as before
+        ((TabLayout) teams.findViewById(R.id.tablayout)).getTabAt(0).select();
+        Host.settle();
+        scrollToEnd(teams);
+        experts = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_details);
+        assertEquals(3, experts.getAdapter().getItemCount());
+        assertEquals("王立", text(clickRow(teams, experts, 0), R.id.tv_name));
 
         click(main, R.id.iv_team);
         Activity apply = Host.next(main);
@@ -246,13 +256,13 @@ public class HomeTest {
         Activity train = openFromGrid(TRAINING);
         RecyclerView list = list(train, R.id.rlv_view);
         assertEquals(4, list.getAdapter().getItemCount());
-        pullUp(train.findViewById(R.id.refresh));
+        Host.pullUp(train.findViewById(R.id.refresh));
         assertEquals(5, list(train, R.id.rlv_view).getAdapter().getItemCount());
-        pullUp(train.findViewById(R.id.refresh));
+        Host.pullUp(train.findViewById(R.id.refresh));
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
         assertEquals(5, list(train, R.id.rlv_view).getAdapter().getItemCount());
         // a refresh loads the first page again
-        pullDown(train.findViewById(R.id.refresh));
+        Host.pullDown(train.findViewById(R.id.refresh));
         assertEquals(4, list(train, R.id.rlv_view).getAdapter().getItemCount());
 
         Activity detail = clickRow(train, list(train, R.id.rlv_view), 0);
@@ -302,6 +312,8 @@ public class HomeTest {
         click(wisdom, R.id.tv_county);
         Host.choose("朝阳区");
         assertEquals(1, list.getAdapter().getItemCount());
+        scrollToEnd(wisdom);
+        assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
 
         Activity workshop = clickRow(wisdom, list, 0);
         assertTrue(workshop instanceof WisdomDetailsActivity);
@@ -371,37 +383,18 @@ public class HomeTest {
         return Host.next(activity);
     }
 
-    /** Picks the entry of the drop-down list that is showing. */
+    /** Scrolls the screen's scroll view to its end. */
+    private static void scrollToEnd(Activity activity) {
+        MyScrollView scroll = activity.findViewById(R.id.sv_scroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Host.settle();
+    }
 
     /** A finger put down and lifted at one point of the view. */
     private static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Host.settle();
-    }
-
-    /** Scrolls the list to its end and pulls it further up, as a finger does to load more. */
-    private static void pullUp(View refresh) {
-        refresh.findViewById(R.id.can_content_view).scrollBy(0, 100000);
-        drag(refresh, refresh.getHeight() - 10, 10);
-    }
-
-    /** Scrolls the list to its top and pulls it further down, as a finger does to refresh. */
-    private static void pullDown(View refresh) {
-        refresh.findViewById(R.id.can_content_view).scrollBy(0, -100000);
-        drag(refresh, 10, refresh.getHeight() - 10);
-    }
-
-    private static void drag(View view, float fromY, float toY) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int step = 1; step <= 10; step++) {
-            float y = fromY + (toY - fromY) * step / 10;
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, x, toY, 0));
         Host.settle();
     }
 }
