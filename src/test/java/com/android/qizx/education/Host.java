@@ -178,6 +178,12 @@ public final class Host {
         return holder.itemView;
     }
 
+    /** Scrolls the scroll view to the end of its content, as a finger does, and settles. */
+    public static void scrollToEnd(View scroll) {
+        scroll.scrollTo(0, ((ViewGroup) scroll).getChildAt(0).getHeight());
+        settle();
+    }
+
     /** Scrolls the list to its end and pulls it further up, as a finger does to load more. */
     public static void pullUp(View refresh) {
         refresh.findViewById(R.id.can_content_view).scrollBy(0, 100000);

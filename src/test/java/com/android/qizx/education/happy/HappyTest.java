@@ -28,7 +28,6 @@ import com.android.qizx.education.bean.VacationListBean;
 import com.android.qizx.education.fragment.HappyFragment;
 import com.android.qizx.education.fragment.TabHappyFragment;
 import com.android.qizx.education.fragment.TeamEducationFragment;
-import com.android.qizx.education.widget.MyScrollView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,9 +104,7 @@ public class HappyTest {
         RecyclerView hot = team.findViewById(R.id.re_hot);
         assertEquals(Arrays.asList("青岛海洋夏令营", "北京科技馆研学之旅", "故宫历史探秘", "泰山文化研学"), titles(hot));
         // scrolling to the bottom appends the next page of the hot list
-        MyScrollView scroll = happy.getView().findViewById(R.id.sv_scroll);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        Host.settle();
+        Host.scrollToEnd(happy.getView().findViewById(R.id.sv_scroll));
         assertEquals(Arrays.asList("青岛海洋夏令营", "北京科技馆研学之旅", "故宫历史探秘", "泰山文化研学", "广州岭南文化游学", "济南泉水寒假营"),
                 titles(hot));
         // an item opens its details with its id and the project's type

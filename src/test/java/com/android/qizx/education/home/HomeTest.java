@@ -40,7 +40,6 @@ import com.android.qizx.education.activity.WisdomDetails2Activity;
 import com.android.qizx.education.activity.WisdomDetailsActivity;
 import com.android.qizx.education.activity.WsdomListActivity;
 import com.android.qizx.education.bean.ShopGoodBean;
-import com.android.qizx.education.widget.MyScrollView;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -240,7 +239,7 @@ public class HomeTest {
         // asks for its next page, which is empty, and its rows open as before
         ((TabLayout) teams.findViewById(R.id.tablayout)).getTabAt(0).select();
         Host.settle();
-        scrollToEnd(teams);
+        Host.scrollToEnd(teams.findViewById(R.id.sv_scroll));
         experts = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_details);
         assertEquals(3, experts.getAdapter().getItemCount());
         assertEquals("王立", text(clickRow(teams, experts, 0), R.id.tv_name));
@@ -312,7 +311,7 @@ public class HomeTest {
         click(wisdom, R.id.tv_county);
         Host.choose("朝阳区");
         assertEquals(1, list.getAdapter().getItemCount());
-        scrollToEnd(wisdom);
+        Host.scrollToEnd(wisdom.findViewById(R.id.sv_scroll));
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
 
         Activity workshop = clickRow(wisdom, list, 0);
@@ -383,12 +382,6 @@ public class HomeTest {
         return Host.next(activity);
     }
 
-    /** Scrolls the screen's scroll view to its end. */
-    private static void scrollToEnd(Activity activity) {
-        MyScrollView scroll = activity.findViewById(R.id.sv_scroll);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        Host.settle();
-    }
 
     /** A finger put down and lifted at one point of the view. */
     private static void tap(View view, float x, float y) {
