@@ -71,8 +71,8 @@ public class AddressActivity extends BaseActivity implements OnItemChildClickLis
     @Override
     public void onItemChildClick(ViewGroup parent, View view, int position) {
         if (view.getId() == R.id.cb_default) {
-            // The list is updated locally before the server replies, so the checkmark shows even
-            // if the request fails.
+            // The list is updated locally before the server replies; if the request fails the
+            // list is reloaded from the server.
             setFalse();
 
             String id = adapter.getData().get(position).getId();
@@ -134,19 +134,23 @@ public class AddressActivity extends BaseActivity implements OnItemChildClickLis
                     @Override
                     public void onNext(BaseBean<DefaultBean> bean) {
                         super.onNext(bean);
-                        // On a non-zero code no message is shown and the local checkmark stays
-                        // set.
+                        // On a non-zero code a message is shown and the list is reloaded from the
+                        // server.
                         if (bean.getCode() == 0) {
 
                                 DefaultBean data = bean.data;
                                 ToastUtil.showToast(context, "设置默认成功");
 
+                        } else {
+                            ToastUtil.showToast(context, "设置默认失败");
+                            getaddressListDate(token);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getaddressListDate(token);
                     }
                 });
 
