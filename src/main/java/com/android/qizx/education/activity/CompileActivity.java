@@ -108,6 +108,8 @@ public class CompileActivity extends BaseActivity {
             @Override
             public void onItemClick(ActionItem item, int position) {
                 tvProvince.setText(dataProvince.get(position).getName());
+                tvCity.setText("");
+                tvDistrict.setText("");
 
                 String id = dataProvince.get(position).getId();
                 // A province with an empty id loads no city list.
@@ -124,6 +126,7 @@ public class CompileActivity extends BaseActivity {
             @Override
             public void onItemClick(ActionItem item, int position) {
                 tvCity.setText(dataCity.get(position).getName());
+                tvDistrict.setText("");
 
                 String id = dataCity.get(position).getId();
                 if (!StringUtil.isEmpty(id)) {
@@ -268,7 +271,6 @@ public class CompileActivity extends BaseActivity {
 
                 //是否默认的地址选择
                 String s4 = cb.getText().toString();
-                ToastUtil.showToast(context, cb.toString());
                 //执行编辑
                 getaddressListDate(UserModel.getUser().getToken(), ids, s1, s2, s3, tvname, moblie, tvadress, zip, flag);
 
