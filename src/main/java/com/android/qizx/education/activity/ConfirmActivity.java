@@ -115,6 +115,7 @@ public class ConfirmActivity extends BaseActivity {
             AgainLogin.getAfainLogin(this);
             return;
         }
+        showAddress(null);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             cartIds = extras.getString("ShopCarActivityID");
@@ -127,7 +128,6 @@ public class ConfirmActivity extends BaseActivity {
             }
         }
         tvTotal.setText("￥" + total);
-        showAddress(null);
         getConfirm(UserModel.getUser().getToken());
         getAddressList(UserModel.getUser().getToken());
     }
