@@ -211,7 +211,7 @@ public class CourseDetailActivity extends BaseActivity {
                                 moneys = detailBean.getMoneys();
                                 course_id = detailBean.getCourse_id();
                                 caseName(detailBean.getType(), detailBean.getMoneys() + "", tvMoneys, tvUnivalent);
-                                if (detailBean.getShare_url() == null || "".equals(detailBean.getContent())) {
+                                if (detailBean.getShare_url() == null || detailBean.getContent() == null || "".equals(detailBean.getContent())) {
                                     llWeb.setVisibility(View.GONE);
                                 } else {
                                     loadWeb(detailBean.getContent());
