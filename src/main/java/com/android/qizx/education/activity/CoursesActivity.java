@@ -49,8 +49,8 @@ public class CoursesActivity extends BaseActivity implements View.OnClickListene
     Dialog mDialog;
     String  videoPath;
     /**
-     * Starts this screen with the value stored under the "mp4" extra. initView never reads that
-     * extra, so playback always uses the path set there instead.
+     * Starts this screen with the value stored under the "mp4" extra. initView reads that extra
+     * and plays it, using the path set there only when none was passed.
      */
     public static void getInten(Context context, String mp4) {
         Intent intent = new Intent(context, CoursesActivity.class);
@@ -83,8 +83,11 @@ public class CoursesActivity extends BaseActivity implements View.OnClickListene
         // the network, so it never leaves that state.
         loadingLayout.setStatus(0);
         coursesText.setOnClickListener(this);
-        // This fixed address overwrites any path, so every launch plays the same stream.
-        videoPath = "http://video.learnhub.example/sample/course.mp4";
+        // The passed path is played; this fixed address is used only when none was given.
+        videoPath = getIntent().getStringExtra("mp4");
+        if (videoPath == null) {
+            videoPath = "http://video.learnhub.example/sample/course.mp4";
+        }
         onVideoView();
     }
 
@@ -195,6 +198,9 @@ public class CoursesActivity extends BaseActivity implements View.OnClickListene
         // Leaving the foreground releases all players and ends the screen, so returning to it
         // means launching it again.
         JCVideoPlayer.releaseAllVideos();
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         finish();
     }
     @Override
