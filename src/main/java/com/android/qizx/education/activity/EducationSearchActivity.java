@@ -86,6 +86,12 @@ public class EducationSearchActivity extends BaseActivity {
      * is set back to 1 when the query text changes.
      */
     private int spage = 1;
+    /**
+     * True while a results request is running; noMore is set once a page comes back empty and is
+     * cleared when a new search starts.
+     */
+    private boolean loading;
+    private boolean noMore;
 
     @Override
     public void initView() {
@@ -120,9 +126,10 @@ public class EducationSearchActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Loads more when scrolling stops on the last item. For example, with 10 results
-                // the last visible position is 9, and 9 + 1 == 10 requests the next page.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == goodsSearchAdapter.getItemCount()) {
+                // Loads more when scrolling stops on the last item, no request is running and
+                // pages remain. For example, with 10 results the last visible position is 9, and
+                // 9 + 1 == 10 requests the next page.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && !noMore && lastVisibleItem + 1 == goodsSearchAdapter.getItemCount()) {
                     spage++;
                     onData();
                 }
@@ -144,6 +151,12 @@ public class EducationSearchActivity extends BaseActivity {
         //点击软件盘的搜索事件
         //回车键_66
         if (event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (searchEditText.getText().toString().equals(searText)) {
+                data.clear();
+                spage = 1;
+                lastVisibleItem = 0;
+                noMore = false;
+            }
             onData();
         }
         // The event is still passed on, so normal key handling such as typing and back keeps
@@ -191,8 +204,10 @@ public class EducationSearchActivity extends BaseActivity {
             data.clear();
             spage = 1;
             lastVisibleItem = 0;
+            noMore = false;
         }
         searText = searchEditText.getText().toString();
+        loading = true;
         ToastUtil.showToast(context, "开始");
         //搜索框内容
         HttpHelp.getInstance()
@@ -204,6 +219,10 @@ public class EducationSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        loading = false;
+                        if (spage > 1) {
+                            spage--;
+                        }
                         Log.e("onError", "searchList:" + e.getLocalizedMessage());
                         ToastUtil.showToast(context, "出现错误");
                     }
@@ -211,6 +230,10 @@ public class EducationSearchActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseBean<List<EducationSearchBean.DataBean>> educationSearchBeanBaseBean) {
                         super.onNext(educationSearchBeanBaseBean);
+                        loading = false;
+                        if (educationSearchBeanBaseBean.data.size() == 0) {
+                            noMore = true;
+                        }
                         // Each reply's page is appended to the list, so data grows page by page
                         // for the same query.
                         data.addAll(educationSearchBeanBaseBean.data);
