@@ -193,6 +193,9 @@ public class ExerciseDetailActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.tv_forward:
+                if (url == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, "http://" + url);
