@@ -241,7 +241,7 @@ public class ExpertTeamDetailsActivity extends BaseActivity implements RadioGrou
                 if (map.get(R.id.rb_curriculum )== null) {
                     initData(uid, "3", R.id.rb_curriculum);
                 } else if (map.get(R.id.rb_curriculum) != null) {
-                    ((CurriculumAdapter) rvCurriculum.getAdapter()).setData(map.get(R.id.rb_curriculum), "3", nickname);
+                    ((CurriculumAdapter) rvCurriculum.getAdapter()).setData(map.get(R.id.rb_curriculum), "1", nickname);
                 }
                 break;
         }
