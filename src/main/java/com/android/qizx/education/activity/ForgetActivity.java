@@ -165,7 +165,11 @@ public class ForgetActivity extends BaseActivity {
      */
     private void setTimer() {
         tvGetVerification.setClickable(false);
-        timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        final Timer current = new Timer();
+        timer = current;
         timer.schedule(new TimerTask() {
             int i = 60;
 
@@ -180,7 +184,7 @@ public class ForgetActivity extends BaseActivity {
                             return;
                         }
                         if (left <= 0) {
-                            timer.cancel();
+                            current.cancel();
                             tvGetVerification.setClickable(true);
                             tvTime.setText("重新获取验证码");
                         } else {
