@@ -150,7 +150,6 @@ public class ImmediatelyActivity extends BaseActivity implements Handler.Callbac
                 cbBalance5.setChecked(false);
                 cbBalance6.setChecked(false);
                 currentChoosePayType=3;
-                weixinPay(new PreferencesHelper(this).getToken(),mony);
 
                 break;
             case R.id.ll_zhifubao://支付宝支付
@@ -290,11 +289,11 @@ public class ImmediatelyActivity extends BaseActivity implements Handler.Callbac
                         super.onNext(o);
                         Object data = o.data;
 
-                        AlipayBean alipayBean = new Gson().fromJson(o.data.toString(), AlipayBean.class);
+                        AlipayBean alipayBean = new Gson().fromJson(new Gson().toJson(o.data), AlipayBean.class);
                         String ali_order_num = alipayBean.getAli_order_num();
                         Log.e("orderInfo", "" + data.toString());
                         if (ali_order_num == null) {
-                            onMen();
+                            ToastUtil.showToast(context, "获取订单信息失败");
                             return;
                         }
 
@@ -441,7 +440,7 @@ public class ImmediatelyActivity extends BaseActivity implements Handler.Callbac
     @Override
     public void run() {
         String tn = null;
-        InputStream is;
+        InputStream is = null;
         try {
             String url = System.getProperty("qizx.unionpayTnUrl", TN_URL_01);
 
@@ -460,6 +459,13 @@ public class ImmediatelyActivity extends BaseActivity implements Handler.Callbac
             byteArrayOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         Message msg = mHandlerYl.obtainMessage();
