@@ -140,7 +140,9 @@ public class InforMationDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_forward:
-
+                if (url == null) {
+                    break;
+                }
 
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
