@@ -116,6 +116,8 @@ public class InstructionsActivity extends BaseActivity{
                 // shows the name of dataProvince.get(2) and requests its children with level 1,
                 // which routes the reply to the city list.
                 edSaveid.setText(dataProvince.get(position).getName());
+                edDistrictid.setText("");
+                edCountyid.setText("");
                 String id = dataProvince.get(position).getId();
                 // A region without an id ends the chain here: its name is shown, but no city list
                 // is fetched.
@@ -131,6 +133,7 @@ public class InstructionsActivity extends BaseActivity{
             @Override
             public void onItemClick(ActionItem item, int position) {
                 edDistrictid.setText(dataCity.get(position).getName());
+                edCountyid.setText("");
                 String id = dataCity.get(position).getId();
                 if (!StringUtil.isEmpty(id)){
                     // Level 2 falls into getRegion's final branch, so the reply fills the district
