@@ -107,6 +107,7 @@ public class InvoiceActivity extends BaseActivity implements OnRVItemClickListen
         adapter.setOnRVItemLongClickListener(new OnRVItemLongClickListener() {
             @Override
             public boolean onRVItemLongClick(ViewGroup parent, View itemView, int position) {
+                final InvoiceBean.ListBean item = adapter.getItem(position);
                 final Dialog bottomDialog = new Dialog(context, R.style.BottomDialog);
                 View contentView = LayoutInflater.from(context).inflate(R.layout.phone, null);
                 final Button but_canss = contentView.findViewById(R.id.but_cans);
@@ -129,7 +130,7 @@ public class InvoiceActivity extends BaseActivity implements OnRVItemClickListen
                         // The request runs on the io scheduler and its callbacks on the main
                         // thread, so the adapter and toasts below can be touched directly. The
                         // item's id is boxed into an Integer for the delete call.
-                        HttpHelp.getInstance().create(RemoteApi.class).invoiceDel(UserModel.getUser().getToken(),new Integer(data.get(position).getId())).subscribeOn(Schedulers.io())
+                        HttpHelp.getInstance().create(RemoteApi.class).invoiceDel(UserModel.getUser().getToken(),new Integer(item.getId())).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new BaseSubscriber<BaseBean<InvoiceDelBean>>(context, null) {
                                     @Override
@@ -141,9 +142,12 @@ public class InvoiceActivity extends BaseActivity implements OnRVItemClickListen
                                         // a non-zero code shows the server's message.
                                         if(invoiceDelBeanBaseBean.getCode()==0){
                                             if(invoiceDelBeanBaseBean.data.getStatus().equals("1")){
-                                                // Removes only the row at the captured position from
-                                                // the adapter; the list is not reloaded.
-                                                adapter.removeItem(position);
+                                                // Removes only the row that now holds the deleted
+                                                // item from the adapter; the list is not reloaded.
+                                                int index = adapter.getData().indexOf(item);
+                                                if (index >= 0) {
+                                                    adapter.removeItem(index);
+                                                }
                                                 ToastUtil.showToast(context,"删除成功");
                                             }else {
                                                 ToastUtil.showToast(context,"删除失败");
