@@ -135,6 +135,11 @@ public class LiveNativeActivity extends AppCompatActivity {
                     public void onNext(BaseBean<AnchorBean> anchorBeanBaseBean) {
                         super.onNext(anchorBeanBaseBean);
                         Log.e("mHtSdk",""+anchorBeanBaseBean.toString());
+                        if (anchorBeanBaseBean.getCode() != 0 || anchorBeanBaseBean.data == null) {
+                            ToastUtil.showToast(context, "获取直播信息失败");
+                            finish();
+                            return;
+                        }
                         id = anchorBeanBaseBean.data.getCourse_id();
                         access_token = anchorBeanBaseBean.data.getAccess_token();
                         password = anchorBeanBaseBean.data.getUser_key();
@@ -212,7 +217,9 @@ public class LiveNativeActivity extends AppCompatActivity {
 
             @Override
             public void onIOError(String errorMessage) {
-
+                Log.e("login", "" + errorMessage);
+                ToastUtil.showToast(context, errorMessage);
+                finish();
             }
         });
 
