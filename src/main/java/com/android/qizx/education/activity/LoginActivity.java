@@ -131,10 +131,6 @@ public class LoginActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(edAccount.getText().toString().trim()) && !TextUtils.isEmpty(edPassword.getText().toString().trim())) {
                     String password = StringUtil.getMD5(edPassword.getText().toString().trim());
 
-
-                    if (edPassword.getText().toString().trim().equals("a123456789"))
-                        password = edPassword.getText().toString().trim();
-
                     HttpHelp.getRetrofit(context).create(RemoteApi.class).login(edAccount.getText().toString().trim(),password)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
