@@ -31,6 +31,7 @@ public class LoginOutDialogActivity extends BaseActivity {
             }
         }).create();
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.show();
         // Registered after show() but still in time, since dismissal only happens later; closing
         // the dialog by any route also finishes this host activity.
