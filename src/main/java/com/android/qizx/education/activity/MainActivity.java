@@ -67,6 +67,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         hideTitleBar();
         rgBottomNav.setOnCheckedChangeListener(this);
         bigEducationFragment = new BigEducationFragment();
+        ((BigEducationFragment) bigEducationFragment).setOnStateLisener(this);
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The first tab is added directly here; onCheckedChanged later finds this field non-null
