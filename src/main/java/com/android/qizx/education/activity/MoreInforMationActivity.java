@@ -145,6 +145,11 @@ public class MoreInforMationActivity extends BaseActivity implements CanRefreshL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        refresh.loadMoreComplete();
+                        refresh.refreshComplete();
+                        if (page > 1) {
+                            MoreInforMationActivity.this.page = MoreInforMationActivity.this.page - 1;
+                        }
                     }
                 });
     }
