@@ -169,8 +169,8 @@ public class OrganizationActivity extends BaseActivity implements CanRefreshLayo
                     public void onNext(BaseBean<List<VacationListBean>> data) {
                         super.onNext(data);
                         // Both completion calls are made whichever gesture started the request, so
-                        // the header or footer indicator stops in either case. This happens only
-                        // when a response arrives, not in onError.
+                        // the header or footer indicator stops in either case. onError makes the
+                        // same two calls.
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
                         if (data.getCode() == 0) {
@@ -200,6 +200,12 @@ public class OrganizationActivity extends BaseActivity implements CanRefreshLayo
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        refresh.loadMoreComplete();
+                        refresh.refreshComplete();
+                        // A failed later page undoes the increment made in onLoadMore.
+                        if (page > 1 && OrganizationActivity.this.page == page) {
+                            OrganizationActivity.this.page--;
+                        }
                     }
                 });
     }
