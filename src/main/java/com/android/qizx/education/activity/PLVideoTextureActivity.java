@@ -33,6 +33,11 @@ public class PLVideoTextureActivity extends BaseActivity {
      */
     private int position;
 
+    /**
+     * Whether playback was running when the screen was left.
+     */
+    private boolean wasPlaying;
+
     @Override
     public int getContentView() {
         return R.layout.activity_plvideo_texture;
@@ -82,9 +87,12 @@ public class PLVideoTextureActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (videoView != null && videoView.isPlaying()) {
+        if (videoView != null) {
+            wasPlaying = videoView.isPlaying();
             position = videoView.getCurrentPosition();
-            videoView.pause();
+            if (wasPlaying) {
+                videoView.pause();
+            }
         }
     }
 
@@ -93,7 +101,9 @@ public class PLVideoTextureActivity extends BaseActivity {
         super.onResume();
         if (videoView != null && position > 0) {
             videoView.seekTo(position);
-            videoView.start();
+            if (wasPlaying) {
+                videoView.start();
+            }
         }
     }
 
