@@ -125,8 +125,8 @@ public class PaymentActivity extends BaseActivity {
     }
 
     /**
-     * Sends the change request. Only a reply code of 0 is acted on here, by showing a success
-     * toast and finishing the activity.
+     * Sends the change request. A reply code of 0 shows a success toast and finishes the
+     * activity; otherwise the server's message is shown as is.
      */
     private void getAymentDate(String token, String code, String old, String new_, String pwd, String code_check) {
         // subscribeOn moves the network call off the main thread. observeOn brings the callbacks
@@ -144,6 +144,8 @@ public class PaymentActivity extends BaseActivity {
                             Object data = updateBean.data;
                             ToastUtil.showToast(PaymentActivity.this, "修改成功");
                             PaymentActivity.this.finish();
+                        } else {
+                            ToastUtil.showToast(PaymentActivity.this, updateBean.message);
                         }
                     }
 
