@@ -670,8 +670,7 @@ public class PersonalActivity extends BaseActivity {
                     permissionUtil.requestPermissions(new String[] { Manifest.permission.CAMERA }, new com.android.qizx.education.widget.PermissionListener() {
                         @Override
                         public void onGranted() {
-                            uploadHeadImage();
-                            mDialog.dismiss();
+                            gotoCarema();
                         }
 
                         @Override
@@ -707,8 +706,7 @@ public class PersonalActivity extends BaseActivity {
                     permission.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new com.android.qizx.education.widget.PermissionListener() {
                         @Override
                         public void onGranted() {
-                            uploadHeadImage();
-                            mDialog.dismiss();
+                            gotoPhoto();
                         }
 
                         @Override
