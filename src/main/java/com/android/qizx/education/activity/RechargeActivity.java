@@ -87,8 +87,8 @@ public class RechargeActivity extends BaseActivity implements CanRefreshLayout.O
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request and not lowered when it fails or comes back empty, so
-        // the next pull asks for the page after that one.
+        // page is raised before the request and lowered again only when it fails; after an empty
+        // reply the next pull asks for the page after that one.
         page++;
         getData();
     }
@@ -142,6 +142,9 @@ public class RechargeActivity extends BaseActivity implements CanRefreshLayout.O
                         super.onError(e);
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
+                        if (page > 1 && RechargeActivity.this.page == page) {
+                            RechargeActivity.this.page--;
+                        }
                     }
                 });
     }
