@@ -176,12 +176,14 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                     //禁止点击
                     canRequestSchool = false;
                     //1秒后可点击
-                    new Timer().schedule(new TimerTask() {
+                    final Timer schoolTimer = new Timer();
+                    schoolTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             canRequestSchool = true;
+                            schoolTimer.cancel();
                         }
-                    }, 1000, 1000);
+                    }, 1000);
                     ToastUtil.showToast(context, "加载");
                     onivSchool();
                 }
@@ -300,7 +302,10 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
             edSchool.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    edSchool.addTextChangedListener(RegisterActivity.this);
+                    edSchool.removeTextChangedListener(RegisterActivity.this);
+                    if (ivSchool.getVisibility() == View.VISIBLE) {
+                        edSchool.addTextChangedListener(RegisterActivity.this);
+                    }
                 }
             }, 500);
         } else {//机构
@@ -629,22 +634,25 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
             @Override
             public void run() {
                 i--;
+                final int left = i;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The timer thread keeps running after the view is unbound, so the null
-                        // check keeps a late tick from touching a released view.
+                        // A tick after the views are unbound cancels the timer instead of
+                        // touching a released view.
                         if (tvTime != null) {
-                            if (i == 0) {
+                            if (left == 0) {
                                 // The timer is cancelled on the tick that reaches 0, which ends
                                 // the countdown.
                                 timer.cancel();
                                 view.setClickable(true);
                                 tvTime.setText("重新获取验证码");
-                            } else {
-                                tvTime.setText(i + "秒后重新获取");
+                            } else if (left > 0) {
+                                tvTime.setText(left + "秒后重新获取");
                                 view.setClickable(false);
                             }
+                        } else {
+                            timer.cancel();
                         }
                     }
                 });
@@ -766,7 +774,10 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
         if (edSchool.getTag() == null) {
             // flag holds the longest text length already searched, so deleting characters never
             // searches again. For example, after typing up to 5 characters, backspacing to 4 sends
-            // nothing; typing a 6th sends a new search. flag is never reset here.
+            // nothing; typing a 6th sends a new search. flag is reset to 0 when the field is emptied.
+            if (s.length() == 0) {
+                flag = 0;
+            }
             if (flag < s.length()) {
                 flag = s.length();
                 HttpHelp.getRetrofit(context).create(RemoteApi.class).manualSearch(s.toString(), (String) tvIdentity.getTag(), (String) tvProvince.getTag(),
@@ -801,7 +812,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
         return Pattern.matches(REGEX_MOBILE, str);
     }
 
-    String emailRegex = "^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[//.][A-Za-z]{2,3}([//.][A-Za-z]{2})?$";
+    String emailRegex = "^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[//.][A-Za-z]{2,}([//.][A-Za-z]{2})?$";
 
     public boolean isstr(final String text) {
         return Pattern.matches(emailRegex, text);
