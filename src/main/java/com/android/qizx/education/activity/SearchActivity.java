@@ -257,9 +257,9 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {//回车搜索
-        // Both the key-down and the key-up of Enter pass here, so one press can start two
-        // searches.
-        if (KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
+        // Both the key-down and the key-up of Enter pass here, and only the key-up starts a
+        // search.
+        if (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_UP) {
             onData();
         }
         return super.dispatchKeyEvent(event);
