@@ -217,7 +217,7 @@ public class ShopActivity extends BaseActivity {
                             // pushed to the adapter, so an empty result keeps whatever the grid
                             // already shows.
                             baseList = bean.data;
-                            if (baseList.size()>0){
+                            if (baseList != null && baseList.size()>0){
                                 adapter.setData(baseList);
                             }
                         }
