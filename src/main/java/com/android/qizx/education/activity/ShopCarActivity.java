@@ -230,12 +230,13 @@ public class ShopCarActivity extends BaseActivity implements ShoppingCartAdapter
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_all_status:
-                // This is true only if every item is "1". The branches below flip all shops and
-                // items to the other value. The icon's selected state follows isChecked.
+                // This is true only if every item is "2". The branches below set all shops and
+                // items to "2", or to "1" when all were already "2". The icon's selected state
+                // is the opposite of isChecked.
                 boolean isChecked = true;
                 for (ShoppingCartBean gs : shoppingCartAdapter.getData()) {
                     for (ShoppingCartBean.GoodsBean igs : gs.getGoods()) {
-                        if (!"1".equals(igs.getIsChoosed())) {
+                        if (!"2".equals(igs.getIsChoosed())) {
                             isChecked = false;
                             break;
                         }
@@ -247,21 +248,21 @@ public class ShopCarActivity extends BaseActivity implements ShoppingCartAdapter
 
                 if (!isChecked) {
                     for (ShoppingCartBean gs : shoppingCartAdapter.getData()) {
-                        gs.setIsChoosed("1");
-                        for (ShoppingCartBean.GoodsBean igs : gs.getGoods()) {
-                            igs.setIsChoosed("1");
-                        }
-                    }
-                    isChecked = false;
-                } else {
-                    for (ShoppingCartBean gs : shoppingCartAdapter.getData()) {
                         gs.setIsChoosed("2");
                         for (ShoppingCartBean.GoodsBean igs : gs.getGoods()) {
                             igs.setIsChoosed("2");
                         }
                     }
+                    isChecked = false;
+                } else {
+                    for (ShoppingCartBean gs : shoppingCartAdapter.getData()) {
+                        gs.setIsChoosed("1");
+                        for (ShoppingCartBean.GoodsBean igs : gs.getGoods()) {
+                            igs.setIsChoosed("1");
+                        }
+                    }
                 }
-                ivAllStatus.setSelected(isChecked);
+                ivAllStatus.setSelected(!isChecked);
                 shoppingCartAdapter.notifyDataSetChanged();
                 refreshSum();
                 break;

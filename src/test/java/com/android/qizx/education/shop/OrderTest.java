@@ -90,8 +90,8 @@ public class OrderTest {
         assertEquals("书香图书专营店", text(group(list, 1), R.id.tv_shop_name));
         assertEquals("￥0.0", text(cart, R.id.tv_totalprice));
 
-        // a line; a shop (which sets every shop's lines to their shop's choice); lines; "all" clears
-        // a partial choice, then takes everything
+        // a line; a shop (which sets every shop's lines to their shop's choice); lines; "all" takes
+        // everything from a partial choice, and clears everything once all is taken
         child(list, 0, 0).findViewById(R.id.iv_status).performClick();
         assertEquals("￥76.5", text(cart, R.id.tv_totalprice));
         assertFalse(cart.findViewById(R.id.iv_all_status).isSelected());
@@ -101,6 +101,10 @@ public class OrderTest {
         assertEquals("￥244.5", text(cart, R.id.tv_totalprice));
         child(list, 1, 0).findViewById(R.id.iv_status).performClick();
         assertEquals("￥76.5", text(cart, R.id.tv_totalprice));
+        cart.findViewById(R.id.iv_all_status).performClick();
+        Host.settle();
+        assertEquals("￥254.4", text(cart, R.id.tv_totalprice));
+        assertTrue(cart.findViewById(R.id.iv_all_status).isSelected());
         cart.findViewById(R.id.iv_all_status).performClick();
         Host.settle();
         assertEquals("￥0.0", text(cart, R.id.tv_totalprice));
