@@ -171,9 +171,8 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
                                 tvContent.setText(shopDetailBean.getTitle());
                                 tvNewprice.setText("￥" + shopDetailBean.getNew_price());
                                 tvOldprice.setText("原价  ￥" + shopDetailBean.getOld_price());
-                                // Sets the strike-through flag as the only paint flag, which
-                                // clears any others the paint had.
-                                tvOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                // Adds the strike-through flag to the paint's existing flags.
+                                tvOldprice.getPaint().setFlags(tvOldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 tvDelivery.setText(shopDetailBean.getPostage());
                                 tvMonthsale.setText(shopDetailBean.getMonth_sale());
                                 tvAddress.setText(shopDetailBean.getRegion());
@@ -316,9 +315,8 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
     }
 
     private void shopping(String attribute, String num){
-        // Opens login when logged out but does not return, so the request below still reads the
-        // user's token.
-        if(!UserModel.isLogin())AgainLogin.getAfainLogin(this);
+        // Opens login when logged out and returns without sending the request.
+        if(!UserModel.isLogin()){AgainLogin.getAfainLogin(this);return;}
         HttpHelp.getInstance().create(RemoteApi.class).shopping(UserModel.getUser().getToken(),shopDetailBean.getId(), attribute, num, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -345,8 +343,8 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
 
 
     private void shoppings(String attribute, String num){
-        // Opens login when logged out without returning, as shopping() does.
-        if(!UserModel.isLogin())AgainLogin.getAfainLogin(this);
+        // Opens login when logged out and returns, as shopping() does.
+        if(!UserModel.isLogin()){AgainLogin.getAfainLogin(this);return;}
         Log.e("shoppings :  ", shopDetailBean.getId() + "   num:" + num);
         HttpHelp.getInstance().create(RemoteApi.class).shoppings(UserModel.getUser().getToken(),shopDetailBean.getId(), attribute, num, "2")
                 .subscribeOn(Schedulers.io())
