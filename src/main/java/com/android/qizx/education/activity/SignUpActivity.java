@@ -25,6 +25,7 @@ import com.qlzx.mylibrary.util.PopwindowUtils.ActionItem;
 import com.qlzx.mylibrary.util.ToastUtil;
 import com.tencent.mm.opensdk.utils.Log;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -79,6 +80,7 @@ public class SignUpActivity extends BaseActivity {
     @BindView(R.id.ed_address_phone)
     EditText edAddressPhone;
     private Unbinder unbinder;
+    private Subscription subscription;
 
     PullDownPopup pullDownPopup;
     /**
@@ -115,6 +117,9 @@ public class SignUpActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // Called after super.onDestroy; unbinder is only set in initView, so this relies on
         // initView having run.
         unbinder.unbind();
@@ -201,7 +206,7 @@ public class SignUpActivity extends BaseActivity {
      */
     private void onWisdomMakeDetails() {
         RemoteApi api = HttpHelp.getRetrofit(context).create(RemoteApi.class);
-        api.enlist(UserModel.getUser().getToken(), id, edName.getText().toString(),
+        subscription = api.enlist(UserModel.getUser().getToken(), id, edName.getText().toString(),
                 edPhoneNumber.getText().toString(), edEmail.getText().toString(),
                 edAddress.getText().toString(), (llInvoice.getVisibility() == View.VISIBLE)
                         ? "1" : "2", edCompName.getText().toString().trim(),
@@ -226,13 +231,15 @@ public class SignUpActivity extends BaseActivity {
                             finish();
                         } else {
                             Log.e("onWisdomMakeDetails", "" + bean.toString());
-                            ToastUtil.showToast(context, bean.message + "Log");
+                            loadingLayout.setStatus(0);
+                            ToastUtil.showToast(context, bean.message);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        loadingLayout.setStatus(0);
                         tvSign.setClickable(true);
                     }
                 });
@@ -244,7 +251,7 @@ public class SignUpActivity extends BaseActivity {
      */
     private void onvacationDetails() {
         RemoteApi api = HttpHelp.getRetrofit(context).create(RemoteApi.class);
-        api.enlist(UserModel.getUser().getToken(), getIntent().getStringExtra("type"), id, edName.getText().toString(),
+        subscription = api.enlist(UserModel.getUser().getToken(), getIntent().getStringExtra("type"), id, edName.getText().toString(),
                 edPhoneNumber.getText().toString(), edEmail.getText().toString(),
                 edAddress.getText().toString(), (llInvoice.getVisibility() == View.VISIBLE)
                         ? "1" : "2", edCompName.getText().toString().trim(),
@@ -265,6 +272,7 @@ public class SignUpActivity extends BaseActivity {
                             ToastUtil.showToast(context, "报名成功");
                             finish();
                         } else {
+                            loadingLayout.setStatus(0);
                             ToastUtil.showToast(context, bean.message);
                         }
                     }
@@ -272,6 +280,7 @@ public class SignUpActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        loadingLayout.setStatus(0);
                         tvSign.setClickable(true);
                     }
                 });
@@ -282,7 +291,7 @@ public class SignUpActivity extends BaseActivity {
      */
     private void onactivitySignUp() {
         RemoteApi api = HttpHelp.getRetrofit(context).create(RemoteApi.class);
-        api.activitySignUp(UserModel.getUser().getToken(), id, edName.getText().toString(),
+        subscription = api.activitySignUp(UserModel.getUser().getToken(), id, edName.getText().toString(),
                 edPhoneNumber.getText().toString(), edEmail.getText().toString(),
                 edAddress.getText().toString(), (llInvoice.getVisibility() == View.VISIBLE)
                         ? "1" : "2", edCompName.getText().toString().trim(),
@@ -303,6 +312,7 @@ public class SignUpActivity extends BaseActivity {
                             ToastUtil.showToast(context, "报名成功");
                             finish();
                         } else {
+                            loadingLayout.setStatus(0);
                             ToastUtil.showToast(context, bean.message);
                         }
                     }
@@ -310,6 +320,7 @@ public class SignUpActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        loadingLayout.setStatus(0);
                         tvSign.setClickable(true);
                     }
                 });
