@@ -227,6 +227,10 @@ public class TeamDetailsListActivity extends BaseActivity implements TabLayout.O
                                 int select = getIntent().getIntExtra("ID", 0);
                                 Log.e("专家团队",select+"");
                                 viewpager.setCurrentItem(select);
+                                TabLayout.Tab currentTab = tablayout.getTabAt(viewpager.getCurrentItem());
+                                if (currentTab != null) {
+                                    onTabSelected(currentTab);
+                                }
                             }
 
                         } else {
