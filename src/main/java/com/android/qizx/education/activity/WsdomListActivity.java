@@ -40,6 +40,7 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,10 @@ public class WsdomListActivity extends BaseActivity {
 
     PullDownPopup pullDownPopup;
     private int page = 1;
+    private boolean loading;
+    private Subscription contentSubscription;
+    private Subscription bannerSubscription;
+    private Subscription listSubscription;
 
     @Override
     public int getContentView() {
@@ -99,10 +104,9 @@ public class WsdomListActivity extends BaseActivity {
                 // 判断滚动是否到底
                 if ((svScroll.getScrollY() + svScroll.getHeight()
                         - svScroll.getPaddingTop() - svScroll
-                        .getPaddingBottom()) == totalHeight) {
+                        .getPaddingBottom()) == totalHeight && !loading) {
                     // Fires when the bottom edge of the viewport exactly equals the summed child
-                    // heights. Nothing blocks a second request while one is in flight, so page can
-                    // rise more than once before a response arrives.
+                    // heights. No further page is requested while one is still in flight.
                     page++;
                     getListData();
                 }
@@ -131,7 +135,7 @@ public class WsdomListActivity extends BaseActivity {
     }
 
     private void getContent() {
-        HttpHelp.getInstance().create(RemoteApi.class).WisdomMakeList()
+        contentSubscription = HttpHelp.getInstance().create(RemoteApi.class).WisdomMakeList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<WisdomListBean>>(context, null) {
@@ -161,13 +165,18 @@ public class WsdomListActivity extends BaseActivity {
         // The getTag values are the ids chosen in the region popups, or null when no region is
         // chosen. Null means that level is left unfiltered, including after the "all" entry from
         // addChoice is picked.
-        HttpHelp.getInstance().create(RemoteApi.class).mechanismList((String) tvProvince.getTag(), (String) tvCity.getTag(), (String) tvCounty.getTag(), page)
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        loading = true;
+        listSubscription = HttpHelp.getInstance().create(RemoteApi.class).mechanismList((String) tvProvince.getTag(), (String) tvCity.getTag(), (String) tvCounty.getTag(), page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<WisdomListBean.ListBean>>>(context, null) {
                     @Override
                     public void onNext(BaseBean<List<WisdomListBean.ListBean>> baseBean) {
                         super.onNext(baseBean);
+                        loading = false;
                         if (baseBean.getCode() == 0) {
                             List<WisdomListBean.ListBean> teamExpertsBeans = baseBean.data;
                             // An empty page past the first undoes the earlier page++, so the next
@@ -202,12 +211,16 @@ public class WsdomListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        loading = false;
+                        if (page != 1) {
+                            page--;
+                        }
                     }
                 });
     }
 
     private void getBanner() {
-        HttpHelp.getInstance().create(RemoteApi.class).advertising("105")
+        bannerSubscription = HttpHelp.getInstance().create(RemoteApi.class).advertising("105")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<ShopHeadBean.WheelBean>>>(context, null) {
@@ -262,9 +275,17 @@ public class WsdomListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The bound fields are nulled here, and any callback that is still pending and touches
-        // them afterwards would hit null.
+        // Pending requests are cancelled before the bound fields are nulled here.
+        unsubscribe(contentSubscription);
+        unsubscribe(bannerSubscription);
+        unsubscribe(listSubscription);
         unbinder.unbind();
+    }
+
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
 
