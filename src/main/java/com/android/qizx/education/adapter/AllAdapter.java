@@ -150,6 +150,11 @@ public class AllAdapter extends BaseExpandableListAdapter {
             // Throws NullPointerException if the order's status is null.
             if (status.equals("1")) {
                 holder.lnlayout.setVisibility(View.VISIBLE);
+                holder.lnviews.setVisibility(View.VISIBLE);
+                holder.butcans.setText("取消订单");
+                holder.butcans.setVisibility(View.VISIBLE);
+                holder.butpayment.setText("付款");
+                holder.butpayment.setVisibility(View.VISIBLE);
                 onClickListener(holder, groupPosition);
             } else if (status.equals("2")) {
                 holder.lnlayout.setVisibility(View.GONE);
@@ -253,12 +258,13 @@ public class AllAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, ImmediatelyActivity.class);
-                // Drops the last three characters of the total, e.g. "128.00" becomes "128". A
-                // total of three or fewer characters gives an empty string.
+                // Drops a trailing ".00" from the total, e.g. "128.00" becomes "128"; other
+                // totals are passed whole. A total of just ".00" gives an empty string.
                 String strMoney = data.get(groupPosition).getTotal_price();
                 if (strMoney != null) {
                     StringBuffer sb = new StringBuffer();
-                    for (int i = 0; i < strMoney.length() - 3; i++) {
+                    int end = strMoney.endsWith(".00") ? strMoney.length() - 3 : strMoney.length();
+                    for (int i = 0; i < end; i++) {
                         sb.append(strMoney.charAt(i));
                     }
                     intent.putExtra("MONY", "" + sb.toString());
@@ -287,6 +293,7 @@ public class AllAdapter extends BaseExpandableListAdapter {
                 // Parses the order id before the seller-id check, so a non-numeric order id throws
                 // even when the request would be skipped.
                 Integer orderId = new Integer(data.get(groupPosition).getOrder_id());
+                final AllBean order = data.get(groupPosition);
                 if (data.get(groupPosition).getSeller_id() != null) {
                     HttpHelp.getInstance().create(RemoteApi.class)
                             .cancelOrder(UserModel.getUser().getToken(), orderId)
@@ -304,10 +311,9 @@ public class AllAdapter extends BaseExpandableListAdapter {
                                     if (cancelOrderBeanBaseBean.getCode() == 0) {
                                         if (cancelOrderBeanBaseBean.data.getStatus().equals("1")) {
                                             ToastUtil.showToast(mContext, "取消成功");
-                                            // Removes by the position captured at bind time; if
-                                            // the list has changed since then, this can remove a
-                                            // different order or go out of range.
-                                            data.remove(groupPosition);
+                                            // Removes the order captured at click time, so later
+                                            // changes to the list do not change which order goes.
+                                            data.remove(order);
                                             notifyDataSetChanged();
                                         } else {
                                             ToastUtil.showToast(mContext, "取消失败");
