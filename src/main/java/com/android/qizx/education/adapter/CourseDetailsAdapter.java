@@ -2,6 +2,10 @@ package com.android.qizx.education.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import com.android.qizx.education.R;
 import com.android.qizx.education.bean.CourseDetailBean;
@@ -15,6 +19,7 @@ import com.qlzx.mylibrary.base.ViewHolderHelper;
 public class CourseDetailsAdapter extends RecyclerViewAdapter<CourseDetailBean.ListBean> {
 
     private OnSelectItem onSelectItem;
+    private final Set<String> selectedIds = new HashSet<>();
     public CourseDetailsAdapter(RecyclerView recyclerView) {
         super(recyclerView, R.layout.course_adapter_layout);
     }
@@ -24,19 +29,25 @@ public class CourseDetailsAdapter extends RecyclerViewAdapter<CourseDetailBean.L
         helper.getTextView(R.id.tv_title).setText("第" + (position+1) + "节课:");
         helper.getTextView(R.id.tv_name).setText(model.getName());
 
-        helper.getImageView(R.id.iv_check).setOnClickListener(new View.OnClickListener() {
+        ImageView ivCheck = helper.getImageView(R.id.iv_check);
+        boolean checked = selectedIds.contains(model.getId());
+        ivCheck.setBackgroundResource(checked ? R.drawable.check_shape : R.drawable.check_rectangle);
+        ivCheck.setTag(!checked);
+        ivCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The check state is kept in the view's tag, and a null tag counts as checked. So
                 // the first tap always unchecks and calls add, and the next tap calls del.
-                // Recycled views keep their tag and background.
+                // Each bind sets the tag and background from selectedIds.
                 if (v.getTag() != null && !(boolean)v.getTag()){
                     v.setBackgroundResource(R.drawable.check_rectangle);
                     v.setTag(true);
+                    selectedIds.remove(model.getId());
                     if (onSelectItem != null)onSelectItem.del(model.getId());
                 }else {
                     v.setBackgroundResource(R.drawable.check_shape);
                     v.setTag(false);
+                    selectedIds.add(model.getId());
                     if (onSelectItem != null)onSelectItem.add(model.getId());
                 }
             }
