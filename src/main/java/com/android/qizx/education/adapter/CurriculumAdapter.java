@@ -47,6 +47,7 @@ public class CurriculumAdapter extends RecyclerViewAdapter<CurriculumBean> {
         // fields shift one slot down.
         if (!type.equals("1")) {
             helper.getTextView(R.id.tv_otitle).setText(model.getTitle());
+            helper.getView(R.id.tv_otitle).setVisibility(View.VISIBLE);
         }else {
             helper.getView(R.id.tv_otitle).setVisibility(View.GONE);
         }
