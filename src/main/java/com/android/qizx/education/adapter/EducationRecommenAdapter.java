@@ -99,6 +99,7 @@ public class EducationRecommenAdapter extends RecyclerView.Adapter<EducationReco
     public boolean onLongClick(View view) {
         if(onLongItemClick!=null){
             onLongItemClick.setOnLongItemClick(view, (int) view.getTag());
+            return true;
         }
         // Returning false leaves the long press unconsumed, so a normal click may still follow.
         return false;
