@@ -28,6 +28,8 @@ public class LookLogisticsRecyAdapter extends RecyclerViewAdapter<LookLogisticsB
             tvAcceptStation1.setText(model.getAcceptStation());
             tvAcceptTime.setText(model.getAcceptTime());
         } else {
+            tvAcceptStation1.setText("");
+            tvAcceptTime.setText("");
             tvAcceptStation1.setHint(model.getAcceptStation());
             tvAcceptTime.setHint(model.getAcceptTime());
         }
