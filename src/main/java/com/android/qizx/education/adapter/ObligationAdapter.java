@@ -134,7 +134,7 @@ public class ObligationAdapter extends BaseExpandableListAdapter {
             view.setTag(holder);
             // The strike-through for the old price is set once, when the view is created; reused
             // views keep it.
-            holder.tvgoods_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvgoods_old_price.getPaint().setFlags(holder.tvgoods_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             view = convertView;
             holder = (GoodsHolder) convertView.getTag();
@@ -157,6 +157,7 @@ public class ObligationAdapter extends BaseExpandableListAdapter {
             holder.butcans.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
+                    final AllBean order = data.get(groupPosition);
                     final Integer order_id = new Integer(data.get(groupPosition).getOrder_id());
                     // A cancel request is only sent when the order has a seller id; otherwise the
                     // tap does nothing.
@@ -181,10 +182,9 @@ public class ObligationAdapter extends BaseExpandableListAdapter {
                                             // the server message.
                                             if (response.data.getStatus().equals("1")) {
                                                 ToastUtil.showToast(mContext,"取消成功");
-                                                // Removes the group by the position captured when
-                                                // the view was bound; if the list changed in
-                                                // between, a different order may be removed.
-                                                data.remove(groupPosition);
+                                                // Removes the order that was tapped, wherever it
+                                                // now sits in the list.
+                                                data.remove(order);
                                                 notifyDataSetChanged();
                                             } else {
                                                 ToastUtil.showToast(mContext,"取消失败");
