@@ -137,7 +137,7 @@ public class TakeAdapter extends BaseExpandableListAdapter {
               convertView.setTag(holder);
               // The strike-through flag is set only when the view is inflated, so recycled views
               // keep it and it must not be cleared elsewhere.
-              holder.tvgoods_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+              holder.tvgoods_old_price.setPaintFlags(holder.tvgoods_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
           }else {
               holder=(GoodsHolder) convertView.getTag();
           }
