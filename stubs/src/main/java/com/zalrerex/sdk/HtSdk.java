@@ -82,6 +82,10 @@ public class HtSdk {
     public void onPause() {
     }
 
+    /** Would resume the paused video; none plays. */
+    public void onResume() {
+    }
+
     /** Lets go of the views, the container and the listener it was given. */
     public void release() {
         if (videoContainer != null) {

@@ -98,6 +98,14 @@ public class LoginJumpActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mHtSdk != null) {
+            mHtSdk.onResume();
+        }
+    }
+
+    @Override
     protected void onPause() {
         if (mHtSdk != null) {
             mHtSdk.onPause();
