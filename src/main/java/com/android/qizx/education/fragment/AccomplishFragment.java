@@ -24,6 +24,7 @@ import com.qlzx.mylibrary.base.BaseSubscriber;
 import com.qlzx.mylibrary.http.HttpHelp;
 import com.qlzx.mylibrary.util.DensityUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -51,6 +52,7 @@ public class AccomplishFragment extends BaseFragment  implements CanRefreshLayou
     private String countTemplate;
     private int goodsCount = 0;
     private AccomplishAdapter accomplishAdapter;
+    private final List<AllBean> loadedOrders = new ArrayList<>();
     @Override
     public View getContentView(FrameLayout parentView) {
         return LayoutInflater.from(mContext).inflate(R.layout.all_fragment, parentView , false);
@@ -88,8 +90,8 @@ public class AccomplishFragment extends BaseFragment  implements CanRefreshLayou
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and is not lowered if the request fails, so the
-        // next load-more asks for the page after.
+        // The page is raised before the request and lowered again if the request fails, so the
+        // next load-more asks for the same page.
         page++;
         getData();
     }
@@ -117,9 +119,11 @@ public class AccomplishFragment extends BaseFragment  implements CanRefreshLayou
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
                         if(baseBean.getCode() == 0){
-                            List<AllBean> data = baseBean.data;
-                            // A new adapter holds only the page just returned, so a load-more
-                            // replaces the visible rows rather than appending to them.
+                            if (page == 1) loadedOrders.clear();
+                            if (baseBean.data != null) loadedOrders.addAll(baseBean.data);
+                            List<AllBean> data = new ArrayList<>(loadedOrders);
+                            // A new adapter holds every page loaded so far, so a load-more
+                            // appends to the visible rows.
                             accomplishAdapter = new AccomplishAdapter(mContext,data);
                             canContentView.setAdapter(accomplishAdapter);
                             canContentView.setGroupIndicator(null);
@@ -129,6 +133,8 @@ public class AccomplishFragment extends BaseFragment  implements CanRefreshLayou
                                 canContentView.expandGroup(i);
                             }
 
+                        } else if (page > 1) {
+                            AccomplishFragment.this.page = page - 1;
                         }
                     }
 
@@ -139,6 +145,9 @@ public class AccomplishFragment extends BaseFragment  implements CanRefreshLayou
                         super.onError(e);
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
+                        if (page > 1) {
+                            AccomplishFragment.this.page = page - 1;
+                        }
                     }
                 });
     }
