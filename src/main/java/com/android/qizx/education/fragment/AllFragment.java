@@ -26,6 +26,7 @@ import com.qlzx.mylibrary.util.DensityUtil;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class AllFragment extends BaseFragment  implements CanRefreshLayout.OnLoa
     private int goodsCount = 0;
     private List<AllBean> data;
     private AllAdapter allAdapter;
+    private Subscription orderSubscription;
 
     @Override
     public View getContentView(FrameLayout parentView) {
@@ -85,7 +87,7 @@ public class AllFragment extends BaseFragment  implements CanRefreshLayout.OnLoa
 
     @Override
     public void onLoadMore() {
-        // Raised before the request and never rolled back on error, so a failed page is skipped on
+        // Raised before the request and rolled back on error, so a failed page is requested again on
         // the next load-more.
         page++;
         getData();
@@ -98,7 +100,7 @@ public class AllFragment extends BaseFragment  implements CanRefreshLayout.OnLoa
     }
 
     private void getShopCartList(String state , String token, int page){
-        HttpHelp.getInstance().create(RemoteApi.class)
+        orderSubscription = HttpHelp.getInstance().create(RemoteApi.class)
                 .getorderList(state , token, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,9 +111,13 @@ public class AllFragment extends BaseFragment  implements CanRefreshLayout.OnLoa
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
                         if(baseBean.getCode() == 0){
-                            // Keeps only the latest page; the adapter is rebuilt from it, so
-                            // earlier pages are not kept when loading more.
-                            data = baseBean.data;
+                            // The first page replaces the list and later pages are appended;
+                            // the adapter is rebuilt from the whole list.
+                            if (AllFragment.this.page == 1 || data == null) {
+                                data = baseBean.data;
+                            } else if (baseBean.data != null) {
+                                data.addAll(baseBean.data);
+                            }
                             // getActivity() is read inside an async callback and is null if the
                             // fragment has already been detached.
                             allAdapter = new AllAdapter(mContext, data, getActivity().getWindow());
@@ -130,6 +136,9 @@ public class AllFragment extends BaseFragment  implements CanRefreshLayout.OnLoa
                         // Stops the spinners on failure as well, so a failed request does not
                         // leave the list stuck loading.
                         super.onError(e);
+                        if (AllFragment.this.page > 1) {
+                            AllFragment.this.page--;
+                        }
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
                     }
@@ -147,6 +156,9 @@ public class AllFragment extends BaseFragment  implements CanRefreshLayout.OnLoa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }
