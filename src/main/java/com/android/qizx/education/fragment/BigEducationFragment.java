@@ -359,7 +359,7 @@ public class BigEducationFragment extends BaseFragment implements View.OnClickLi
                         @Override
                         public void onNext(BaseBean<HomeWeatherBean> response) {
                             super.onNext(response);
-                            if (response.getCode() == 0) {
+                            if (response.getCode() == 0 && tvLocation != null) {
                                 HomeWeatherBean weatherBean = response.data;
                                 tvLocation.setText(weatherBean.getArea());
                                 tvTemperature.setText(weatherBean.getTemperature());
@@ -479,17 +479,17 @@ public class BigEducationFragment extends BaseFragment implements View.OnClickLi
         // Status 0 is passed to the base class's loading layout.
         loadingLayout.setStatus(0);
         //第一模块
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         initEducationFragment();
 
         // The container ids come from the bound views, so binding has to succeed before initView
         // runs.
-        transaction.add(fmRecommend.getId(), fragRecommend);
-        transaction.add(fmLive.getId(), fragLive);
-        transaction.add(fmRecording.getId(), fragRecording);
-        transaction.add(fmCurriculum.getId(), fragCurriculum);
+        transaction.replace(fmRecommend.getId(), fragRecommend);
+        transaction.replace(fmLive.getId(), fragLive);
+        transaction.replace(fmRecording.getId(), fragRecording);
+        transaction.replace(fmCurriculum.getId(), fragCurriculum);
 
         transaction.commit();
 
@@ -497,9 +497,9 @@ public class BigEducationFragment extends BaseFragment implements View.OnClickLi
         FragmentTransaction transaction5 = fragmentManager.beginTransaction();
 
         initTeamFragment();
-        transaction5.add(fmTeam.getId(), fragTeam);
-        transaction5.add(fmVacation.getId(), fragVacation);
-        transaction5.add(fmWisdom.getId(), fragWisdom);
+        transaction5.replace(fmTeam.getId(), fragTeam);
+        transaction5.replace(fmVacation.getId(), fragVacation);
+        transaction5.replace(fmWisdom.getId(), fragWisdom);
 
         transaction5.commit();
 
@@ -684,9 +684,8 @@ public class BigEducationFragment extends BaseFragment implements View.OnClickLi
             pullDownPopup.dismiss();
             pullDownPopup = null;
         }
-        // The TextView width is already in pixels and is passed through dp2px again. The popup
-        // width therefore scales with screen density.
-        pullDownPopup = new PullDownPopup(getActivity(), DensityUtil.dp2px(getActivity(), textview.getWidth()));
+        // The TextView width is already in pixels and is passed as is.
+        pullDownPopup = new PullDownPopup(getActivity(), textview.getWidth());
 
         pullDownPopup.setItemOnClickListener(new PullDownPopup.OnItemOnClickListener() {
             @Override

@@ -25,6 +25,7 @@ import com.android.qizx.education.activity.SignUpActivity;
 import com.android.qizx.education.activity.VacationActivity;
 import com.android.qizx.education.activity.VacationSearchActivity;
 import com.android.qizx.education.bean.VacationListBean;
+import com.android.qizx.education.fragment.BigEducationFragment;
 import com.android.qizx.education.fragment.HappyFragment;
 import com.android.qizx.education.fragment.TabHappyFragment;
 import com.android.qizx.education.fragment.TeamEducationFragment;
@@ -67,7 +68,7 @@ public class HappyTest {
         Activity main = Host.follow(Host.launcher());
         // the home page's holiday section opens the happy tab on the project tapped
         TeamEducationFragment holidays = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragment((FragmentActivity) main, BigEducationFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof TeamEducationFragment && "2".equals(f.getArguments().getString("id"))) holidays = (TeamEducationFragment) f;
         }
         assertNotNull(holidays);
