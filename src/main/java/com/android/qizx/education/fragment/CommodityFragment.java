@@ -132,6 +132,9 @@ public class CommodityFragment extends BaseFragment implements CanRefreshLayout.
                     @Override
                     public void onNext(BaseBean<List<CommodityBean>> baseBean) {
                         super.onNext(baseBean);
+                        if (refresh == null) {
+                            return;
+                        }
                         // Both indicators are stopped, whichever gesture started the request, so
                         // neither keeps spinning.
                         refresh.loadMoreComplete();
@@ -162,6 +165,12 @@ public class CommodityFragment extends BaseFragment implements CanRefreshLayout.
                         // On error the indicators are stopped as well, so a failed pull does not
                         // stay in the loading state.
                         super.onError(e);
+                        if (page > 1) {
+                            CommodityFragment.this.page = page - 1;
+                        }
+                        if (refresh == null) {
+                            return;
+                        }
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
                     }
