@@ -24,8 +24,10 @@ import com.qlzx.mylibrary.base.BaseSubscriber;
 import com.qlzx.mylibrary.http.HttpHelp;
 import com.qlzx.mylibrary.util.DensityUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +46,8 @@ public class DeliverFragment extends BaseFragment implements CanRefreshLayout.On
     @BindView(R.id.refresh)
     CanRefreshLayout refresh;
     private DeliverAdapter deliverAdapter;
+    private final List<AllBean> orderList = new ArrayList<>();
+    private Subscription orderSubscription;
     Unbinder unbinder;
     /**
      * Never read or written elsewhere in this class.
@@ -81,8 +85,7 @@ public class DeliverFragment extends BaseFragment implements CanRefreshLayout.On
 
     @Override
     public void onLoadMore() {
-        // Load-more advances page, but each reply rebuilds the adapter from scratch, so earlier
-        // pages are not kept on screen.
+        // Load-more advances page; each reply rebuilds the adapter from all pages loaded so far.
         page++;
         getData();
     }
@@ -93,8 +96,8 @@ public class DeliverFragment extends BaseFragment implements CanRefreshLayout.On
         getData();
     }
 
-    private void getShopCartList(String type, String token, int page) {
-        HttpHelp.getInstance().create(RemoteApi.class).getorderList(type, token, page)
+    private void getShopCartList(String type, String token, final int page) {
+        orderSubscription = HttpHelp.getInstance().create(RemoteApi.class).getorderList(type, token, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<AllBean>>>(mContext, null) {
@@ -104,9 +107,15 @@ public class DeliverFragment extends BaseFragment implements CanRefreshLayout.On
                         refresh.refreshComplete();
                         if (bean.getCode() == 0) {
                             List<AllBean> data = bean.data;
+                            if (page == 1) {
+                                orderList.clear();
+                            }
+                            if (data != null) {
+                                orderList.addAll(data);
+                            }
                             // A new adapter on every reply resets the list's scroll and expansion
                             // state, which is why every group is expanded again below.
-                            deliverAdapter = new DeliverAdapter(mContext, data);
+                            deliverAdapter = new DeliverAdapter(mContext, orderList);
                             canContentView.setAdapter(deliverAdapter);
                             // Null removes the default expand/collapse arrow.
                             canContentView.setGroupIndicator(null);
@@ -139,6 +148,9 @@ public class DeliverFragment extends BaseFragment implements CanRefreshLayout.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+        }
         // Clears the bound views, so a late network reply would hit null fields.
         unbinder.unbind();
     }
