@@ -40,6 +40,7 @@ import com.qlzx.mylibrary.util.ToastUtil;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class EducationInformationFragment extends Fragment {
      */
     String id ;
     EducationInformAdapter adapter;
+    Subscription subscription;
 
     @Nullable
     @Override
@@ -120,7 +122,7 @@ public class EducationInformationFragment extends Fragment {
 
     // 推荐课程请求数据
     private void getData() {
-        HttpHelp.getInstance().create(RemoteApi.class)
+        subscription = HttpHelp.getInstance().create(RemoteApi.class)
                 .recommend(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,6 +173,9 @@ public class EducationInformationFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // Clears the fields bound in onCreateView; view and adapter are not bound fields and stay
         // set.
         unbinder.unbind();
