@@ -338,7 +338,7 @@ public class EnterpriseFragment extends BaseFragment {
             TextView text = (TextView) convertView.findViewById(android.R.id.text1);
 
             text.setText(getItem(position));
-            text.setTextColor(R.color.nwb_personal_setup_textcolor9);
+            text.setTextColor(getContext().getResources().getColor(R.color.nwb_personal_setup_textcolor9));
 
             convertView.setBackgroundColor(Color.WHITE);
             // The float form of setTextSize takes scaled pixels, so the entries show at 10 sp.
