@@ -22,6 +22,7 @@ import com.qlzx.mylibrary.base.BaseSubscriber;
 import com.qlzx.mylibrary.http.HttpHelp;
 import com.qlzx.mylibrary.util.ToastUtil;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class ExpertApplyNoLiveFragment extends BaseFragment {
     @BindView(R.id.wv_web)
     WebView wvWeb;
     Unbinder unbinder;
+    private Subscription subscription;
 
     /**
      * "1" for the live-streaming tab, null otherwise.
@@ -75,7 +77,7 @@ public class ExpertApplyNoLiveFragment extends BaseFragment {
 
     @Override
     public void getData() {
-        HttpHelp.getInstance().create(RemoteApi.class).expertSettled()
+        subscription = HttpHelp.getInstance().create(RemoteApi.class).expertSettled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<ProtocolBean>>(mContext, null) {
@@ -100,6 +102,9 @@ public class ExpertApplyNoLiveFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }
