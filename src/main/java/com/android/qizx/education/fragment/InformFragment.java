@@ -93,7 +93,7 @@ public class InformFragment extends BaseFragment implements CanRefreshLayout.OnL
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the response, and it is not rolled back on an error or an
+        // The page is advanced before the response, and it is rolled back on an error or an
         // empty page.
         page++;
         getData();
@@ -103,6 +103,12 @@ public class InformFragment extends BaseFragment implements CanRefreshLayout.OnL
     public void onRefresh() {
         page = 1;
         getData();
+    }
+
+    private void rollBackPage(int requested) {
+        if (requested > 1 && page == requested) {
+            page--;
+        }
     }
 
     /**
@@ -144,19 +150,23 @@ public class InformFragment extends BaseFragment implements CanRefreshLayout.OnL
                                     data = all;
                                     informAdapter.addMoreData(bean.data);
                                 } else {
+                                    rollBackPage(page);
                                     ToastUtil.showToast(mContext, "没有更多了");
                                 }
                             }
+                        } else {
+                            rollBackPage(page);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // On failure only the spinners are reset; the list and page number stay as
-                        // they were.
+                        // On failure the spinners are reset and a load-more page is rolled back;
+                        // the list stays as it was.
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
+                        rollBackPage(page);
                     }
                 });
     }
