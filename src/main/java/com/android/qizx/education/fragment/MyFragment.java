@@ -91,7 +91,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public View getContentView(FrameLayout parent) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.fragment_my, parent, false);
         // This first binding makes the fields available before onCreateView binds again; it is
-        // never unbound.
+        // unbound in onDestroyView.
         unbinder = ButterKnife.bind(this, inflate);
         // Register here and unregister in onDestroy, so events still arrive after the view is gone
         // and before the fragment is destroyed.
@@ -144,9 +144,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                             content = data.getContent();
                             // The picture value is appended to a fixed host, so it is expected to
                             // be a path starting with a slash.
-                            GlideUtil.displayAvatar(mContext, "http://www.app-host.example" + pic, imPortrait);
-                            tvName.setText(name);
-                            tvSignature.setText(content);
+                            if (tvName != null) {
+                                GlideUtil.displayAvatar(mContext, "http://www.app-host.example" + pic, imPortrait);
+                                tvName.setText(name);
+                                tvSignature.setText(content);
+                            }
 
                         }
                         // Logged for every response, whether it succeeded or not.
@@ -277,7 +279,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = super.onCreateView(inflater,container,savedInstanceState);
-        // Second binding onto the same fields; only this one is unbound in onDestroyView.
+        // Second binding onto the same fields; both bindings are unbound in onDestroyView.
         unbinder1 = ButterKnife.bind(this, inflate);
         return inflate;
     }
@@ -286,5 +288,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder1.unbind();
+        unbinder.unbind();
     }
 }
