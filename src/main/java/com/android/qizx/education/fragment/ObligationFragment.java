@@ -127,6 +127,9 @@ public class ObligationFragment extends BaseFragment implements CanRefreshLayout
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            ObligationFragment.this.page--;
+                        }
                         if (refresh != null) {
                             refresh.loadMoreComplete();
                             refresh.refreshComplete();
