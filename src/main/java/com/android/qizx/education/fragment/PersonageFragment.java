@@ -48,6 +48,7 @@ import com.qlzx.mylibrary.base.BaseSubscriber;
 import com.qlzx.mylibrary.http.HttpHelp;
 import com.qlzx.mylibrary.util.ToastUtil;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -83,6 +84,7 @@ public class PersonageFragment extends BaseFragment  {
     private ListPopupWindow listPopupWindow = null;
     private SortAadapter adapter = null;
     private InformModificationBean informModification;
+    private Subscription findSubscription;
 
     @Override
     public View getContentView(FrameLayout fl_content) {
@@ -224,7 +226,7 @@ public class PersonageFragment extends BaseFragment  {
             // a layout without that id would make this lookup return null.
             TextView tvLabel = (TextView) convertView.findViewById(android.R.id.text1);
             tvLabel.setText((String) getItem(position));
-            tvLabel.setTextColor(R.color.nwb_personal_setup_textcolor9);
+            tvLabel.setTextColor(getContext().getResources().getColor(R.color.nwb_personal_setup_textcolor9));
             tvLabel.setTextSize(10);
             convertView.setBackgroundColor(Color.WHITE);
             return convertView;
@@ -263,13 +265,16 @@ public class PersonageFragment extends BaseFragment  {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (findSubscription != null) {
+            findSubscription.unsubscribe();
+        }
         // Nulls the bound fields so the destroyed views are not held; the binding throws
         // IllegalStateException if unbind is called on it a second time.
         viewUnbinder.unbind();
     }
 
     private void getInvoiceFindDate(String token, String id) {
-        HttpHelp.getInstance().create(RemoteApi.class).getinvoiceFind(token, id).subscribeOn(Schedulers.io())
+        findSubscription = HttpHelp.getInstance().create(RemoteApi.class).getinvoiceFind(token, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<EnterpriseBean>>(mContext, null) {
                     @Override
