@@ -134,6 +134,9 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
                     @Override
                     public void onNext(BaseBean<ShopHeadBean> bean) {
                         super.onNext(bean);
+                        if (mytabViewpager == null) {
+                            return;
+                        }
                         if (bean.getCode() == 0) {
                             ShopHeadBean data = bean.data;
                             if (data != null) {
