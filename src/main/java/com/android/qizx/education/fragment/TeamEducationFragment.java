@@ -36,6 +36,7 @@ import com.qlzx.mylibrary.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class TeamEducationFragment extends Fragment {
     TeamEducationAdapter adapter;
     String id;
     private ArrayList<String> titleList = new ArrayList<>();
+    private Subscription teamSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,7 +106,7 @@ public class TeamEducationFragment extends Fragment {
      * 专家团队数据
      */
     private void getTeamData() {
-        HttpHelp.getInstance().create(RemoteApi.class)
+        teamSubscription = HttpHelp.getInstance().create(RemoteApi.class)
                 .teamExperts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,6 +259,9 @@ public class TeamEducationFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (teamSubscription != null) {
+            teamSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
