@@ -120,6 +120,9 @@ public class TranscribeFragment extends BaseFragment implements CanRefreshLayout
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
                         if (bean.getCode() != 0 || bean.data == null) {
+                            if (page > 1) {
+                                TranscribeFragment.this.page--;
+                            }
                             return;
                         }
                         if (page == 1) {
@@ -139,6 +142,9 @@ public class TranscribeFragment extends BaseFragment implements CanRefreshLayout
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            TranscribeFragment.this.page--;
+                        }
                         if (refresh != null) {
                             refresh.loadMoreComplete();
                             refresh.refreshComplete();
