@@ -122,6 +122,9 @@ public class TranscribesFragment extends BaseFragment implements CanRefreshLayou
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
                         if (bean.getCode() != 0 || bean.data == null) {
+                            if (page > 1) {
+                                TranscribesFragment.this.page--;
+                            }
                             return;
                         }
                         if (page == 1) {
@@ -141,6 +144,9 @@ public class TranscribesFragment extends BaseFragment implements CanRefreshLayou
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            TranscribesFragment.this.page--;
+                        }
                         if (refresh != null) {
                             refresh.loadMoreComplete();
                             refresh.refreshComplete();
