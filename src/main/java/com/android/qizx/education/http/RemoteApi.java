@@ -991,7 +991,7 @@ public interface RemoteApi {
                                                 @Field("type") String type,
                                                 @Field("sid") String sid,
                                                 @Field("page") String page,
-                                                @Field("type") String types);
+                                                @Field("types") String types);
 
 
     //公益物品搜索
