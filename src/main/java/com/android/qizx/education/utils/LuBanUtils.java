@@ -28,8 +28,8 @@ public class LuBanUtils {
 
                     @Override
                     public void onSuccess(File file) {
-                        // Completion is counted by map size, so if any compression reaches onError
-                        // the listener is never called.
+                        // Completion is counted by map size; an image whose compression reaches
+                        // onError is counted with its original file.
                         list.put(entry.getKey(), file);
                         // report once every image has been compressed
                         if (list.size() == fileMap.size()) {
@@ -39,7 +39,10 @@ public class LuBanUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        list.put(entry.getKey(), entry.getValue());
+                        if (list.size() == fileMap.size()) {
+                            onCompressSuccessListener.onSuccess(list);
+                        }
                     }
                 }).launch();
             }
