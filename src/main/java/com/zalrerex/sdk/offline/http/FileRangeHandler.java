@@ -78,12 +78,14 @@ public final class FileRangeHandler extends FileHandlerBase {
 				range = range.substring("bytes=".length());
 				int minus = range.indexOf('-');
 				try {
-					// Only the "start-end" form is parsed; a suffix range like "-500" (minus at 0)
-					// or a parse failure leaves start 0 and end -1, so the whole file is served as
+					// A suffix range like "-500" (minus at 0) starts that many bytes before the end;
+					// a parse failure leaves start 0 and end -1, so the whole file is served as
 					// a 206.
 					if (minus > 0) {
 						start = Long.parseLong(range.substring(0, minus));
 						end = Long.parseLong(range.substring(minus + 1));
+					} else if (minus == 0) {
+						start = Math.max(0, file.length() - Long.parseLong(range.substring(1)));
 					}
 				} catch (Exception ex) {
 					ZalreRexLogger.e(ex.getMessage());
@@ -95,10 +97,10 @@ public final class FileRangeHandler extends FileHandlerBase {
 			// start is never negative here, so any Range header, even one that is not "bytes=",
 			// takes the partial-content branch.
 			if (range != null && start >= 0) {
-				// Example: a 1000-byte file with "bytes=1000-" yields 416 with "bytes 0-0/1000".
+				// Example: a 1000-byte file with "bytes=1000-" yields 416 with "bytes */1000".
 				if (start >= fileLen) {
 					header.put("Accept-Ranges", "bytes");
-					header.put("Content-Range", "bytes 0-0/" + fileLen);
+					header.put("Content-Range", "bytes */" + fileLen);
 					offlineResponse.setStatus(NanoHTTPD.Response.Status.RANGE_NOT_SATISFIABLE);
 					offlineResponse.setMimeType(NanoHTTPD.MIME_PLAINTEXT);
 					String text = "";
@@ -145,9 +147,10 @@ public final class FileRangeHandler extends FileHandlerBase {
 		} catch (Exception ioe) {
 			ioe.printStackTrace();
 			ZalreRexLogger.e("", ioe);
+			return null;
 		}
-		// Runs even after an exception above, so the saved headers are still merged into whatever
-		// response was built.
+		// Runs only after the response above was built, so the saved headers are merged into
+		// it.
 		retval = OfflineCacheUtil.readHeaders(file);
 		if(TextUtils.isEmpty(retval)){
 			// fall back to headers saved in preferences and write them beside the file
@@ -156,13 +159,14 @@ public final class FileRangeHandler extends FileHandlerBase {
 				OfflineCacheUtil.writeHeaders(file,retval);
 			}
 
-		}else{
-			// Saved headers are "Name:Value" pairs joined by commas; a value containing a comma or
-			// colon is cut at that character.
+		}
+		if(!TextUtils.isEmpty(retval)){
+			// Saved headers are "Name:Value" pairs joined by commas; a value containing a comma
+			// is cut at that character.
 			String[] headers = retval.split(",");
 			for (int i=0; i<headers.length; i++) {
 				if(TextUtils.isEmpty(headers[i]))continue;
-				String[] headerStr = headers[i].split(":");
+				String[] headerStr = headers[i].split(":", 2);
 				if(headerStr.length==1)continue;
 				// Accept-Ranges and Content-Length come from the actual served range, so the saved
 				// values must not overwrite them.

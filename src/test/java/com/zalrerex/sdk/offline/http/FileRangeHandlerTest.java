@@ -95,7 +95,7 @@ public class FileRangeHandlerTest {
     public void rangePastTheFileEnd() throws IOException {
         OfflineResponse response = serve("Range", "bytes=1000-");
         assertEquals(Status.RANGE_NOT_SATISFIABLE, response.getStatus());
-        assertEquals("bytes 0-0/1000", response.getHeaders().get("Content-Range"));
+        assertEquals("bytes */1000", response.getHeaders().get("Content-Range"));
 
         // an end past the file is cut at its last byte
         response = serve("Range", "bytes=990-5000");
