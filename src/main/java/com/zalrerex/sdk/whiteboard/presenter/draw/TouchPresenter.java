@@ -184,7 +184,6 @@ public final class TouchPresenter {
                     if(whiteboardView.isFocusable() && whiteboardView.isFocusableInTouchMode() && !whiteboardView.isFocused()) {
                         whiteboardView.requestFocus();
                     }
-                    whiteboardView.performClick();
                     return true;
                 } else {
                     return false;
@@ -215,7 +214,7 @@ public final class TouchPresenter {
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         // The text position is computed relative to the centred fabric view. The
                         // vertical part is never allowed to go above the view's top.
-                        parentHeight = this.viewHeight - this.drawFabricView.getHeight() / 2;
+                        parentHeight = (this.viewHeight - this.drawFabricView.getHeight()) / 2;
                         this.textTop = eventY - (parentHeight > 0 ? parentHeight : 0);
                         this.textLeft = eventX - (this.viewWidth - this.drawFabricView.getWidth()) / 2;
                         ((FrameLayout.LayoutParams)layoutParams).topMargin = this.textTop;
