@@ -61,10 +61,9 @@ public final class WatchImagePresenter {
 
     public final void setScroll(float xOffset, float yOffset) {
         this.scrollOffset = yOffset;
-        // The scroll is compared with getScaleY, not getScrollY, so the post can be queued even
-        // when the scroll would not change.
+        // The post is queued only when the scroll would change.
         int scaledYOffset = (int) (this.scrollOffset * this.scaleRatio);
-        if (mainView.getScaleY() != scaledYOffset) {
+        if (mainView.getScrollY() != scaledYOffset) {
             mainView.post(new ScrollTask(this, xOffset, scaledYOffset));
         }
     }
@@ -289,6 +288,9 @@ public final class WatchImagePresenter {
     }
 
     public final void resetView() {
+        if (this.pendingTarget != null && ImageLoader.isContextAlive(this.imageView.getContext())) {
+            Glide.with(this.imageView.getContext()).clear(this.pendingTarget);
+        }
         this.pendingTarget = null;
         this.clearFabricViews();
         this.pageCache.clearAll();
