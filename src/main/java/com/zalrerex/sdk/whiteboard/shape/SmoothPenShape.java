@@ -4,8 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A pen stroke smoothed with quadratic curves. Besides the path it keeps the stroke as text points
@@ -52,7 +54,7 @@ public final class SmoothPenShape extends FabricElement {
     public void move(int dx, int dy) {
         super.move(dx, dy);
         path.offset(dx, dy);
-        DecimalFormat formatter = new DecimalFormat("#.0");
+        DecimalFormat formatter = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
         for (int i = 0; i < drawList.size(); i++) {
             String[] values = drawList.get(i).split(",");
             StringBuilder moved = new StringBuilder();
