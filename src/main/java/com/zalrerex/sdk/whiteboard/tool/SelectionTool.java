@@ -128,12 +128,11 @@ public final class SelectionTool implements DrawTool {
 									int y = p1.y < p2.y ? p1.y : p2.y;
 									int width = Math.abs(p1.x - p2.x);
 									int height = Math.abs(p1.y - p2.y );
-									// The overlap test and the corner test can both match, so one
-									// element may be added more than once.
+									// The overlap test and the corner test can both match, so the
+									// corner tests only run when there is no overlap.
 									if(HitTestUtil.rectsOverlap((int) left,(int) top, areaWidth,areaHeight,(int)x,(int)y,width,height)){
 										multipleSelect.add(dataItem);
-									}
-									if(HitTestUtil.isPointInRect(p1, left, top, right, bottom)){
+									}else if(HitTestUtil.isPointInRect(p1, left, top, right, bottom)){
 										multipleSelect.add(dataItem);
 									}else if(HitTestUtil.isPointInRect(p2, left, top, right, bottom)){
 										multipleSelect.add(dataItem);
@@ -150,7 +149,7 @@ public final class SelectionTool implements DrawTool {
 									}
 									// Besides end points inside the box, a line is selected when
 									// it crosses any of the four box edges.
-									if(HitTestUtil.segmentsIntersect(lp1,lp2,new Point(startPoint.x,endPoint.y),endPoint)) {
+									else if(HitTestUtil.segmentsIntersect(lp1,lp2,new Point(startPoint.x,endPoint.y),endPoint)) {
 										multipleSelect.add(dataItem);
 									}else if(HitTestUtil.segmentsIntersect(lp1,lp2,startPoint,new Point(startPoint.x,endPoint.y))) {
 										multipleSelect.add(dataItem);
