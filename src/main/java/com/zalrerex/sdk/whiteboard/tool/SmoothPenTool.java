@@ -8,8 +8,10 @@ import com.zalrerex.sdk.whiteboard.shape.FabricElement;
 import com.zalrerex.sdk.whiteboard.shape.SmoothPenShape;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Records a smoothed pen stroke both as a path and as text points with one decimal, e.g. 12.34
@@ -21,8 +23,8 @@ public final class SmoothPenTool implements DrawTool {
 	private float downX, downY;
 	private float upX, upY;
 	/**
-	 * Set only at construction and never restored, so only the first stroke of this tool starts
-	 * with a straight addPoint.
+	 * Restored on each ACTION_DOWN, so every stroke of this tool starts with a straight
+	 * addPoint.
 	 */
 	private boolean firstMove = true;
 	private final DecimalFormat formatter;
@@ -33,7 +35,7 @@ public final class SmoothPenTool implements DrawTool {
 
 	public SmoothPenTool(Paint mPaint) {
 		paint = mPaint;
-		formatter = new DecimalFormat("#.0");
+		formatter = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
 	}
 
 	@Override
@@ -42,6 +44,7 @@ public final class SmoothPenTool implements DrawTool {
 		switch (action) {
 			case MotionEvent.ACTION_DOWN:
 				outOfRange = false;
+				firstMove = true;
 				currentShape = new SmoothPenShape();
 				currentShape.setPaint(new Paint(paint));
 				downX = event.getX();
@@ -65,13 +68,15 @@ public final class SmoothPenTool implements DrawTool {
 					if (firstMove) {
 						currentShape.addPoint(x, y);
 						drawList.add(formatter.format(x) + "," + formatter.format(y));
+						startX = x;
+						startY = y;
 						firstMove = false;
 						return true;
 					}
 					float dx = Math.abs(x - mX);
 					float dy = Math.abs(y - mY);
-					// Moves under 3 px on both axes add no segment, but startX and startY still
-					// advance to the new point.
+					// Moves under 3 px on both axes add no segment and leave startX and startY
+					// at the last recorded point.
 					if (dx >= 3 || dy >= 3) {
 						// The control point is the midpoint of the previous and current points;
 						// from (10,10) to (20,30) that is (15,20).
@@ -105,9 +110,9 @@ public final class SmoothPenTool implements DrawTool {
 							}
 							outOfRange = true;
 						}
+						startX = x;
+						startY = y;
 					}
-					startX = x;
-					startY = y;
 					currentShape.setDrawList(drawList);
 				}else {
 					return true;
