@@ -109,14 +109,20 @@ public class ShopraiseFragment extends BaseFragment implements CanRefreshLayout.
                     @Override
                     public void onNext(BaseBean<List<ShopRaiseBean>> listBaseBean) {
                         super.onNext(listBaseBean);
+                        refresh.loadMoreComplete();
+                        refresh.refreshComplete();
                         if (listBaseBean.getCode()==0){
-                            // The response replaces baseList, so each page replaces the list
-                            // rather than adding to it. Any code code != 0 leaves the list
-                            // unchanged.
+                            // The response replaces baseList; the first page replaces the list
+                            // and later pages are added to it. Any code code != 0 leaves the
+                            // list unchanged.
                             baseList=listBaseBean.data;
                             // An empty page keeps the items already shown.
                             if (baseList.size()>0){
-                                adapter.setData(baseList);
+                                if (page == 1) {
+                                    adapter.setData(baseList);
+                                } else {
+                                    adapter.addMoreData(baseList);
+                                }
                             }
                         }
 
@@ -124,6 +130,11 @@ public class ShopraiseFragment extends BaseFragment implements CanRefreshLayout.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        refresh.loadMoreComplete();
+                        refresh.refreshComplete();
+                        if (page > 1) {
+                            ShopraiseFragment.this.page--;
+                        }
                     }
                 });
     }
@@ -140,7 +151,7 @@ public class ShopraiseFragment extends BaseFragment implements CanRefreshLayout.
     /**上拉加载更多*/
     @Override
     public void onLoadMore() {
-        // The counter advances before the request and is not rolled back if the request fails.
+        // The counter advances before the request and is rolled back if the request fails.
         page++;
         getData();
     }

@@ -24,6 +24,7 @@ import com.qlzx.mylibrary.base.BaseSubscriber;
 import com.qlzx.mylibrary.http.HttpHelp;
 import com.qlzx.mylibrary.util.DensityUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -45,6 +46,7 @@ public class TakeFragment extends BaseFragment implements CanRefreshLayout.OnLoa
     @BindView(R.id.refresh)
     CanRefreshLayout refresh;
     private TakeAdapter takeAdapter;
+    private final List<AllBean> orderList = new ArrayList<>();
     /**
      * Page number sent to the order list request; 1 means the first page, and onLoadMore raises it
      * before fetching.
@@ -113,7 +115,7 @@ public class TakeFragment extends BaseFragment implements CanRefreshLayout.OnLoa
      * @param type
      * @param token
      */
-    private void getShopCartList(String type, String token, int pageNum) {
+    private void getShopCartList(String type, String token, final int pageNum) {
 
         HttpHelp.getInstance().create(RemoteApi.class)
                 .getorderList(type,token,pageNum)
@@ -128,9 +130,15 @@ public class TakeFragment extends BaseFragment implements CanRefreshLayout.OnLoa
                         refresh.refreshComplete();
                         if (bean.getCode()==0) {
                             List<AllBean> data = bean.data;
-                            // A new adapter is built from this page alone, so a load-more reply
-                            // replaces the visible rows rather than adding to them.
-                            takeAdapter = new TakeAdapter(mContext, data,getActivity().getWindow());
+                            if (pageNum == 1) {
+                                orderList.clear();
+                            }
+                            if (data != null) {
+                                orderList.addAll(data);
+                            }
+                            // A new adapter is built from all pages loaded so far, so a load-more
+                            // reply adds to the visible rows.
+                            takeAdapter = new TakeAdapter(mContext, orderList,getActivity().getWindow());
                             canContentView.setAdapter(takeAdapter);
                             // Null removes the default expand arrow.
                             canContentView.setGroupIndicator(null);
@@ -145,6 +153,9 @@ public class TakeFragment extends BaseFragment implements CanRefreshLayout.OnLoa
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageNum > 1) {
+                            TakeFragment.this.page--;
+                        }
                         // Failure must end both indicators too, since either a refresh or a
                         // load-more may have started this request.
                         refresh.loadMoreComplete();
