@@ -205,10 +205,14 @@ public class VacationSearchActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<VacationListBean>>>(context, null) {
-                    // A failure shows a no-content toast and keeps the rows already shown.
+                    // A failure shows a no-content toast, keeps the rows already shown and steps a
+                    // later page back, so the next scroll asks for it again.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (spage > 1) {
+                            spage--;
+                        }
                         Log.e("异常", "" + e.getLocalizedMessage());
                         ToastUtil.showToast(context, "查询无内容");
                     }

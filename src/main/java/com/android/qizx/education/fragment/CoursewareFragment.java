@@ -173,6 +173,9 @@ public class CoursewareFragment extends BaseFragment implements CanRefreshLayout
                     public void onError(Throwable e) {
                         // Failure also ends both indicators, so the user can pull again.
                         super.onError(e);
+                        if (page > 1) {
+                            CoursewareFragment.this.page--;
+                        }
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
                     }

@@ -160,8 +160,11 @@ public class CoursewaresFragment extends BaseFragment implements CanRefreshLayou
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Stops both indicators on failure; the page counter keeps any increment
-                        // from onLoadMore.
+                        if (page > 1) {
+                            CoursewaresFragment.this.page--;
+                        }
+                        // Stops both indicators on failure and steps back the increment from
+                        // onLoadMore.
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
                     }

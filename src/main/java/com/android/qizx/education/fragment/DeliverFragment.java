@@ -130,6 +130,9 @@ public class DeliverFragment extends BaseFragment implements CanRefreshLayout.On
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            DeliverFragment.this.page--;
+                        }
 
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();

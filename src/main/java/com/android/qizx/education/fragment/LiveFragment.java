@@ -169,6 +169,9 @@ public class LiveFragment extends BaseFragment implements CanRefreshLayout.OnLoa
                         // Failures also stop both spinners, otherwise the refresh layout would
                         // stay in its loading state.
                         super.onError(e);
+                        if (page > 1) {
+                            LiveFragment.this.page--;
+                        }
                         refresh.loadMoreComplete();
                         refresh.refreshComplete();
                     }

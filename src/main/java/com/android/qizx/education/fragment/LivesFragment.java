@@ -151,6 +151,9 @@ public class LivesFragment extends BaseFragment implements CanRefreshLayout.OnLo
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            LivesFragment.this.page--;
+                        }
                         // Stopping the spinners on error keeps the layout from being left in its
                         // loading state.
                         refresh.loadMoreComplete();

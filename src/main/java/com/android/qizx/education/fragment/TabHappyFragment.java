@@ -184,7 +184,8 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     /**
-     * Current page of the hot list, starting at 1. It only grows, through onLoadMore.
+     * Current page of the hot list, starting at 1. It grows through onLoadMore and steps back when
+     * a later page fails.
      */
     int page=1;
     private void getData(final int mypage, final String dataType, String category) {
@@ -215,6 +216,9 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (mypage > 1) {
+                            TabHappyFragment.this.page--;
+                        }
                     }
                 });
     }

@@ -109,6 +109,9 @@ public class TeamDetailsListFragment extends BaseFragment implements CanRefreshL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            TeamDetailsListFragment.this.page--;
+                        }
                         // 请求失败且尚无数据时填充占位数据
                         if (teamExpertsListBeans==null){
                             teamExpertsListBeans = new ArrayList<>();
