@@ -123,7 +123,7 @@ public class AccomplishAdapter extends BaseExpandableListAdapter {
                 convertView.setTag(goodsHolder);
                 // The strike-through is set once on inflate; recycled rows keep the flag on their
                 // paint, so it need not be set again.
-                goodsHolder.tvgoods_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                goodsHolder.tvgoods_old_price.getPaint().setFlags(goodsHolder.tvgoods_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 goodsHolder = (GoodsHolder) convertView.getTag();
             }

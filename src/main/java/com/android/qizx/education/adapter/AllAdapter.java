@@ -138,7 +138,7 @@ public class AllAdapter extends BaseExpandableListAdapter {
 
             // The strike-through flag is set only when the view is inflated; recycled views keep
             // it from then on.
-            holder.tvgoods_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvgoods_old_price.getPaint().setFlags(holder.tvgoods_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder = (GoodsHolder) convertView.getTag();
         }

@@ -110,7 +110,7 @@ public class DeliverAdapter extends BaseExpandableListAdapter {
               convertView.setTag(holder);
               // Strike-through is set only when the view is created; recycled views keep the paint
               // flag.
-              holder.tvgoods_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+              holder.tvgoods_old_price.getPaint().setFlags(holder.tvgoods_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
           }else {
               holder= (GoodsHolder) convertView.getTag();
           }

@@ -18,7 +18,7 @@ public class EducationShopAdapter extends BaseListAdapter<ShopGoodBean.ListBean>
         helper.getTextView(R.id.tv_name).setText(model.getTitle());
         helper.getTextView(R.id.tv_newprice).setText("￥"+model.getNew_price());
         helper.getTextView(R.id.tv_oldprice).setText("原价："+"￥"+model.getOld_price());
-        // setPaintFlags replaces all paint flags with strike-through alone, clearing any others.
-        helper.getTextView(R.id.tv_oldprice).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setPaintFlags adds strike-through to the existing paint flags.
+        helper.getTextView(R.id.tv_oldprice).setPaintFlags(helper.getTextView(R.id.tv_oldprice).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -24,8 +24,8 @@ public class GesYouLikeAdapter extends BaseListAdapter<GesYouLikeBean> {
         helper.setText(R.id.tv_title,model.getTitle());
         helper.setText(R.id.tv_newprice,"￥"+model.getNew_price());
         helper.setText(R.id.tv_oldprice,"原价   "+model.getOld_price());
-        // setFlags replaces every existing paint flag with strike-through only.
-        helper.getTextView(R.id.tv_oldprice).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags adds strike-through to the existing paint flags.
+        helper.getTextView(R.id.tv_oldprice).getPaint().setFlags(helper.getTextView(R.id.tv_oldprice).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageView imageView=helper.getImageView(R.id.iv_pic);
         Glide.with(mContext)
                 .load("http://www.course-portal.example"+model.getPic())

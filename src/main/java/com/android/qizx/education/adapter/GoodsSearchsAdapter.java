@@ -19,8 +19,8 @@ public class GoodsSearchsAdapter extends RecyclerViewAdapter<GoodsSearchBean> {
 	@Override
 	protected void fillData(ViewHolderHelper helper, int position, GoodsSearchBean model) {
 		TextView old= (TextView) helper.getView(R.id.search_old_price);
-		// setFlags here replaces the paint flags, leaving only strike-through on the old price.
-		old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// setFlags here adds strike-through to the old price's paint flags.
+		old.getPaint().setFlags(old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		old.setText("￥"+model.getOld_price());
 		helper.setText(R.id.search_new_price,"￥"+model.getNew_price());
 
