@@ -254,6 +254,9 @@ public class CourseDetailActivity extends BaseActivity {
                 ondata(new Integer(sb.toString()));
                 break;
             case R.id.plain:
+                if (url == null) {
+                    break;
+                }
                 Intent textIntent = new Intent();
                 textIntent.setAction(Intent.ACTION_SEND);
                 textIntent.putExtra(android.content.Intent.EXTRA_TEXT, "http://" + url);
