@@ -181,6 +181,18 @@ public class OrderTest {
     }
 
     @Test
+    public void anUnpaidOrderIsPaidFromTheOrderListForItsWholeTotal() {
+        addAddress("李华", 1);
+        submit(confirmBuying("202", 1)).finish();
+        Activity orders = orders();
+        child(list(orders, 0), 0, 0).findViewById(R.id.but_payment).performClick();
+        Activity pay = Host.next(orders);
+        assertEquals("9.90", text(pay, R.id.tv_mo));
+        assertEquals("成功", payByBalance(pay, "654321"));
+        assertEquals("490.10", text(Host.start(pay.getIntent()), R.id.money));
+    }
+
+    @Test
     public void aCourseIsBoughtByBalanceOnce() {
         Activity course = Host.start(new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
                 .putExtra("courseID", "1"));
