@@ -112,7 +112,7 @@ public class ExerciseDetailActivity extends BaseActivity {
                                         Intent intent = new Intent(ExerciseDetailActivity.this.context, SignUpActivity.class);
                                         // The id sent on is the one the server returned, not the
                                         // "id" extra this screen was opened with.
-                                        intent.putExtra("id", ((VacationDetailsBean)bean.data).getId());
+                                        intent.putExtra("id", bean.data.getId());
                                         intent.putExtra("top", 1);
                                         intent.putExtra("type", type);
                                         startActivity(intent);

@@ -278,7 +278,7 @@ public class InvoiceActivity extends BaseActivity implements OnRVItemClickListen
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         Intent intent = new Intent(this, InvoiceDetailsActivity.class);
         Bundle b = new Bundle();
-        b.putSerializable("INVOICEACTIVITY", (InvoiceBean.ListBean) adapter.getItem(position));
+        b.putSerializable("INVOICEACTIVITY", adapter.getItem(position));
         intent.putExtras(b);
         startActivity(intent);
     }

@@ -179,7 +179,7 @@ public class LookLogisticsActivity extends BaseActivity {
                         ToastUtil.showToast(context, "" + logisticsBeanBaseBean.toString());
                         if (logisticsBeanBaseBean.data != null) {
                             titleBar.setTitleText("查看物流");
-                            Glide.with((Context) context).load("http://www.edu-app.example"+logisticsBeanBaseBean.data.getGoods_pic()).into(goodsPic);
+                            Glide.with(context).load("http://www.edu-app.example"+logisticsBeanBaseBean.data.getGoods_pic()).into(goodsPic);
                             expressWay.setText(logisticsBeanBaseBean.data.getExpress_way());
                             expressNumber.setText(logisticsBeanBaseBean.data.getExpress_number());
                             if (logisticsBeanBaseBean.data.getTraces() != null) {

@@ -84,7 +84,7 @@ public class ShopActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The clicked item's id opens the product detail. Positions map straight to
                 // adapter items because the grid has no header.
-                ShopDetailActivity.startActivityWithParmeter(ShopActivity.this,((GesYouLikeBean) adapter.getItem(position)).getId());
+                ShopDetailActivity.startActivityWithParmeter(ShopActivity.this,adapter.getItem(position).getId());
             }
         });
     }

@@ -164,7 +164,7 @@ public class ShopCarActivity extends BaseActivity implements ShoppingCartAdapter
 
     @Override
     public void onItemChildClick(View view, int groupPosition, int childPosition) {
-        ShoppingCartBean shopcart = (ShoppingCartBean) shoppingCartAdapter.getData().get(groupPosition);
+        ShoppingCartBean shopcart = shoppingCartAdapter.getData().get(groupPosition);
         switch (view.getId()) {   //商城状态
 
             case R.id.iv_shop_status:
@@ -189,7 +189,7 @@ public class ShopCarActivity extends BaseActivity implements ShoppingCartAdapter
                 break;
 
             case R.id.iv_status:
-                ShoppingCartBean.GoodsBean goodsBean = (ShoppingCartBean.GoodsBean) shopcart.getGoods().get(childPosition);
+                ShoppingCartBean.GoodsBean goodsBean = shopcart.getGoods().get(childPosition);
                 // Toggles one item between "1" and "2". After that the shop and the all-select
                 // states are derived from the items again.
                 goodsBean.setIsChoosed("1".equals(goodsBean.getIsChoosed()) ? "2" : "1");

@@ -114,7 +114,7 @@ public class AllAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(final int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        AllBean.GoodsBean goodsBean = (AllBean.GoodsBean) data.get(groupPosition).getGoods().get(childPosition);
+        AllBean.GoodsBean goodsBean = data.get(groupPosition).getGoods().get(childPosition);
         GoodsHolder holder = null;
         if (convertView == null) {
             holder = new GoodsHolder();

@@ -115,7 +115,7 @@ public class ObligationAdapter extends BaseExpandableListAdapter {
         GoodsHolder holder;
 
         // Goods for this child, read again on every bind so the view reflects the current list.
-        AllBean.GoodsBean bean = (AllBean.GoodsBean) data.get(groupPosition).getGoods().get(childPosition);
+        AllBean.GoodsBean bean = data.get(groupPosition).getGoods().get(childPosition);
         if (convertView == null) {
             holder = new GoodsHolder();
 

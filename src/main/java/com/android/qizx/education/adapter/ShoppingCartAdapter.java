@@ -114,7 +114,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         View view = null;
         // The cast assumes every entry in getGoods() is a GoodsBean; anything else throws
         // ClassCastException during layout.
-        ShoppingCartBean.GoodsBean goodsBean = (ShoppingCartBean.GoodsBean) data.get(groupPosition).getGoods().get(childPosition);
+        ShoppingCartBean.GoodsBean goodsBean = data.get(groupPosition).getGoods().get(childPosition);
         if (convertView == null) {
             holder = new GoodsHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.item_shopping_cart_goods, parent, false);

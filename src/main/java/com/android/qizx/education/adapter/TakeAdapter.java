@@ -119,7 +119,7 @@ public class TakeAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-          final AllBean.GoodsBean bean=(AllBean.GoodsBean) data.get(groupPosition).getGoods().get(childPosition);
+          final AllBean.GoodsBean bean=data.get(groupPosition).getGoods().get(childPosition);
           GoodsHolder holder;
           if (convertView==null){
               holder=new GoodsHolder();

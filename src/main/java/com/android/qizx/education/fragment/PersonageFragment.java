@@ -225,7 +225,7 @@ public class PersonageFragment extends BaseFragment  {
             // text1 is present because showListPopupWindow passes simple_list_item_1 as layoutRes;
             // a layout without that id would make this lookup return null.
             TextView tvLabel = (TextView) convertView.findViewById(android.R.id.text1);
-            tvLabel.setText((String) getItem(position));
+            tvLabel.setText(getItem(position));
             tvLabel.setTextColor(getContext().getResources().getColor(R.color.nwb_personal_setup_textcolor9));
             tvLabel.setTextSize(10);
             convertView.setBackgroundColor(Color.WHITE);

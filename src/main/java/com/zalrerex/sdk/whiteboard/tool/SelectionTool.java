@@ -130,7 +130,7 @@ public final class SelectionTool implements DrawTool {
 									int height = Math.abs(p1.y - p2.y );
 									// The overlap test and the corner test can both match, so the
 									// corner tests only run when there is no overlap.
-									if(HitTestUtil.rectsOverlap((int) left,(int) top, areaWidth,areaHeight,(int)x,(int)y,width,height)){
+									if(HitTestUtil.rectsOverlap((int) left,(int) top, areaWidth,areaHeight,x,y,width,height)){
 										multipleSelect.add(dataItem);
 									}else if(HitTestUtil.isPointInRect(p1, left, top, right, bottom)){
 										multipleSelect.add(dataItem);
