@@ -56,7 +56,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 8: start, sign-in and the account jobs, run through the app's screens against the
+ * Start, sign-in and the account jobs, run through the app's screens against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 10: the education tab, course search, details and purchase, the user's courses, live
+ * The education tab, course search, details and purchase, the user's courses, live
  * classes, favourites and followed experts, through the app's screens against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 12: the happy tab with its projects, camps and holiday activities by place, the holiday
+ * The happy tab with its projects, camps and holiday activities by place, the holiday
  * searches, the activity details and the sign-up, through the app's screens against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -79,7 +79,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The my tab (issue 13): each job from the launcher, logged in as the seeded user, against the
+ * The my tab: each job from the launcher, logged in as the seeded user, against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

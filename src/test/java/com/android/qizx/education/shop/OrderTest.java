@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, jobs 5 to 7: the cart, confirming and paying (balance, Alipay, UnionPay, a course
+ * The cart, confirming and paying (balance, Alipay, UnionPay, a course
  * too), and the orders through their states, from the launcher, logged in.
  */
 @RunWith(RobolectricTestRunner.class)

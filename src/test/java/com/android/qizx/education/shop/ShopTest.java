@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, jobs 1 to 4: the shopping tab, a shop's page, the goods search and the goods detail
+ * The shopping tab, a shop's page, the goods search and the goods detail
  * with collecting and the spec sheet, from the launcher, logged in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14, job 1: the address book through SelectActivity (as the order and invoice screens open
+ * The address book through SelectActivity (as the order and invoice screens open
  * it), AddressActivity, CompileActivity with its region pickers, and AddressAdapter.
  */
 @RunWith(RobolectricTestRunner.class)

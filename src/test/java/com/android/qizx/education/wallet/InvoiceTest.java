@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14, job 2: invoice titles (InvoiceActivity, InvoiceDetailsActivity with its enterprise and
+ * Invoice titles (InvoiceActivity, InvoiceDetailsActivity with its enterprise and
  * personal forms) and an application (InvoicesActivity with BillActivity and SelectActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import static com.android.qizx.education.wallet.AddressTest.text;
 import static com.android.qizx.education.wallet.AddressTest.type;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 14, job 4: the vouchers (VoucherActivity from MyFragment) and redeeming a code once. */
+/** The vouchers (VoucherActivity from MyFragment) and redeeming a code once. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14, job 3: the wallet (WalletActivity from MyFragment) with its recharge card form
+ * The wallet (WalletActivity from MyFragment) with its recharge card form
  * (CardFragment), recharging by amount through WeChat or Alipay, and the transaction records
  * (RechargeActivity).
  */
