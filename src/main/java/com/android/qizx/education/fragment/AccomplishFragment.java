@@ -121,10 +121,9 @@ public class AccomplishFragment extends BaseFragment  implements CanRefreshLayou
                         if(baseBean.getCode() == 0){
                             if (page == 1) loadedOrders.clear();
                             if (baseBean.data != null) loadedOrders.addAll(baseBean.data);
-                            List<AllBean> data = new ArrayList<>(loadedOrders);
                             // A new adapter holds every page loaded so far, so a load-more
                             // appends to the visible rows.
-                            accomplishAdapter = new AccomplishAdapter(mContext,data);
+                            accomplishAdapter = new AccomplishAdapter(mContext,loadedOrders);
                             canContentView.setAdapter(accomplishAdapter);
                             canContentView.setGroupIndicator(null);
                             // Every group is expanded after each load because a freshly set
