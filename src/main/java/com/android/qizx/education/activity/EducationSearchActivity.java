@@ -152,10 +152,7 @@ public class EducationSearchActivity extends BaseActivity {
         //回车键_66
         if (event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (searchEditText.getText().toString().equals(searText)) {
-                data.clear();
-                spage = 1;
-                lastVisibleItem = 0;
-                noMore = false;
+                clearResults();
             }
             onData();
         }
@@ -187,6 +184,14 @@ public class EducationSearchActivity extends BaseActivity {
      */
     private String searText;
 
+    /** Drops the results shown, so the next reply starts again from the first page. */
+    private void clearResults() {
+        data.clear();
+        spage = 1;
+        lastVisibleItem = 0;
+        noMore = false;
+    }
+
     private void onData() {
         // Login is checked first because the user's token is sent with the request; empty input is
         // rejected next.
@@ -201,10 +206,7 @@ public class EducationSearchActivity extends BaseActivity {
         // For example, after two pages for "java", typing "kotlin" clears data, sets spage back to
         // 1 and lastVisibleItem to 0. Searching the same text again keeps data.
         if (searText != null && !searText.equals(searchEditText.getText().toString())) {
-            data.clear();
-            spage = 1;
-            lastVisibleItem = 0;
-            noMore = false;
+            clearResults();
         }
         searText = searchEditText.getText().toString();
         loading = true;
