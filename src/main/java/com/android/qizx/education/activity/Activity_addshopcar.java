@@ -3,6 +3,7 @@ package com.android.qizx.education.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.qlzx.mylibrary.base.BaseActivity;
 import com.qlzx.mylibrary.base.BaseSubscriber;
 import com.qlzx.mylibrary.http.HttpHelp;
+import com.qlzx.mylibrary.util.ToastUtil;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -176,6 +178,10 @@ public class Activity_addshopcar extends BaseActivity  implements View.OnClickLi
         String ad_id=null;
         if (shoppingBean.getAddress()!= null){
             ad_id=shoppingBean.getAddress().getId();
+        }
+        if (TextUtils.isEmpty(ad_id)) {
+            ToastUtil.showToast(context, "请选择收货地址");
+            return;
         }
       String sell_id="";
         if (shoppingBean.getSeller()!=null){

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.android.qizx.education.Host;
 import com.android.qizx.education.R;
+import com.android.qizx.education.activity.Activity_addshopcar;
 import com.android.qizx.education.activity.ConfirmActivity;
 import com.android.qizx.education.activity.CourseDetailActivity;
 import com.android.qizx.education.activity.EvaluateActivity;
@@ -182,6 +183,12 @@ public class OrderTest {
 
     @Test
     public void anUnpaidOrderIsPaidFromTheOrderListForItsWholeTotal() {
+        // with no address yet, the older confirm screen asks for one before placing the order
+        Activity main = Host.follow(Host.launcher());
+        Activity_addshopcar.startActivityWithParmeter(main, api.shoppings(UserModel.getUser().getToken(), "202", "", "1", "2").toBlocking().first().data);
+        Activity older = Host.next(main);
+        older.findViewById(R.id.shop_car).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         addAddress("李华", 1);
         submit(confirmBuying("202", 1)).finish();
         Activity orders = orders();
