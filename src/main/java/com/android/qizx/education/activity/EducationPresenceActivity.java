@@ -44,6 +44,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Category screen. Radio buttons in a horizontal row and text tags in a collapsible flex panel
@@ -61,6 +62,7 @@ public class EducationPresenceActivity extends BaseActivity implements RadioGrou
   @BindView(R.id.rg_radio)
   RadioGroup      rgRadio;
   Unbinder        unbinder;
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
   @BindView(R.id.gv_grid)
   GridView        gvGrid;
   @BindView(R.id.fl_frame)
@@ -106,7 +108,7 @@ public class EducationPresenceActivity extends BaseActivity implements RadioGrou
    */
   private void getPresenceData() {
 
-    HttpHelp.getInstance().create(RemoteApi.class).eduelegantVal()
+    subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).eduelegantVal()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseSubscriber<BaseBean<List<IdentityBean>>>(context, null) {
@@ -160,7 +162,7 @@ public class EducationPresenceActivity extends BaseActivity implements RadioGrou
           public void onError(Throwable e) {
             super.onError(e);
           }
-        });
+        }));
   }
 
 
@@ -172,7 +174,7 @@ public class EducationPresenceActivity extends BaseActivity implements RadioGrou
   }
   /***获取详情*/
   private void onenterPriseVal(String id) {
-    HttpHelp.getInstance().create(RemoteApi.class).enterPriseVal(id)
+    subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).enterPriseVal(id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseSubscriber<BaseBean<EnterPriseValBean>>(context, null) {
@@ -189,12 +191,12 @@ public class EducationPresenceActivity extends BaseActivity implements RadioGrou
           public void onError(Throwable e) {
             super.onError(e);
           }
-        });
+        }));
   }
 
   /**获取列表接口*/
   private void onenterPrise(String id) {
-    HttpHelp.getInstance().create(RemoteApi.class).enterPrise(id)
+    subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).enterPrise(id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseSubscriber<BaseBean<List<EnterPriseTypeBean>>>(context, null) {
@@ -226,14 +228,14 @@ public class EducationPresenceActivity extends BaseActivity implements RadioGrou
              });
             }
           }
-        });
+        }));
   }
 
 
 
   private void getBanner() {
     // The banner slot is requested with the key "107".
-    HttpHelp.getInstance().create(RemoteApi.class).advertising("107")
+    subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).advertising("107")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseSubscriber<BaseBean<List<ShopHeadBean.WheelBean>>>(context, null) {
@@ -266,7 +268,7 @@ public class EducationPresenceActivity extends BaseActivity implements RadioGrou
             super.onError(e);
 
           }
-        });
+        }));
   }
 
   private void setFlFlexData(IdentityBean identityBean) {
@@ -334,6 +336,7 @@ public class EducationPresenceActivity extends BaseActivity implements RadioGrou
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    subscriptions.unsubscribe();
     // Bindings are released last. unbind throws if it is called twice.
     unbinder.unbind();
   }

@@ -45,6 +45,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class VacationActivity extends BaseActivity {
 
@@ -96,6 +97,7 @@ public class VacationActivity extends BaseActivity {
      * Returned by the binding in initView and released in onDestroy.
      */
     private Unbinder bind;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public int getContentView() {
@@ -162,7 +164,7 @@ public class VacationActivity extends BaseActivity {
      * and 10; results arrive on the main thread, so the adapter and views can be updated directly.
      */
     private void onData() {
-        HttpHelp.getInstance()
+        subscriptions.add(HttpHelp.getInstance()
                 .create(RemoteApi.class)
                 .getsearchIndex(UserModel.getUser().getToken(), 1, searchEditText.getText().toString(), 1, 10)
                 .subscribeOn(Schedulers.io())
@@ -214,7 +216,7 @@ public class VacationActivity extends BaseActivity {
                         ToastUtil.showToast(context, "查询无内容");
                         Log.e("onError", "" + e.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -224,7 +226,7 @@ public class VacationActivity extends BaseActivity {
     @Override
     public void getData() {
 
-        HttpHelp.getInstance()
+        subscriptions.add(HttpHelp.getInstance()
                 .create(RemoteApi.class)
                 .searchList(UserModel.getUser().getToken(), 1)
                 .subscribeOn(Schedulers.io())
@@ -278,12 +280,12 @@ public class VacationActivity extends BaseActivity {
                         super.onError(e);
                         Log.e("onError", "searchList:" + e.getLocalizedMessage());
                     }
-                });
+                }));
 
         fns.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpHelp.getInstance()
+                subscriptions.add(HttpHelp.getInstance()
                         .create(RemoteApi.class)
                         .cleanSearchRecord(UserModel.getUser().getToken(), 1)
                         .subscribeOn(Schedulers.io())
@@ -308,7 +310,7 @@ public class VacationActivity extends BaseActivity {
                                     llHots.setVisibility(View.GONE);
                                 }
                             }
-                        });
+                        }));
             }
         });
 
@@ -321,6 +323,7 @@ public class VacationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscriptions.unsubscribe();
         bind.unbind();
     }
 

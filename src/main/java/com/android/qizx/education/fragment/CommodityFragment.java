@@ -31,6 +31,7 @@ import com.qlzx.mylibrary.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class CommodityFragment extends BaseFragment implements CanRefreshLayout.
      * page starts at 1. A refresh resets it to 1, and each load-more adds one.
      */
     private int page = 1;
+    private Subscription commoditySubscription;
     /**
      * After each successful response this holds only that response's page, not every item loaded
      * so far.
@@ -124,7 +126,7 @@ public class CommodityFragment extends BaseFragment implements CanRefreshLayout.
     private void getCommodityData(String type, String token, final int page) {
         // The page parameter shadows the field. It is final, so the callback sees the page that
         // was requested, even if the field changes before the reply.
-        HttpHelp.getInstance().create(RemoteApi.class)
+        commoditySubscription = HttpHelp.getInstance().create(RemoteApi.class)
                 .getcommodity(type, token, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,8 +194,11 @@ public class CommodityFragment extends BaseFragment implements CanRefreshLayout.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound view fields. Any callback that arrives after this and touches
-        // refresh would then hit a null field.
+        if (commoditySubscription != null) {
+            commoditySubscription.unsubscribe();
+        }
+        // Unbinding nulls the bound view fields; the request was cancelled above, so no callback
+        // reaches them.
         unbinder.unbind();
     }
 }

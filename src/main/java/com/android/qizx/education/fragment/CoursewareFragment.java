@@ -32,6 +32,7 @@ import com.qlzx.mylibrary.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class CoursewareFragment extends BaseFragment implements CanRefreshLayout
      * page starts at 1. Refresh resets it, and load-more increments it.
      */
     private int page = 1;
+    private Subscription coursewareSubscription;
 
 
 
@@ -134,7 +136,7 @@ public class CoursewareFragment extends BaseFragment implements CanRefreshLayout
     private void getCoursewareData(String type, String token, final int page) {
         // The page parameter is final and shadows the field, so the callback branches on the page
         // actually requested.
-        HttpHelp.getInstance().create(RemoteApi.class)
+        coursewareSubscription = HttpHelp.getInstance().create(RemoteApi.class)
                 .getcourseware(type, token, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -195,8 +197,11 @@ public class CoursewareFragment extends BaseFragment implements CanRefreshLayout
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound fields. Callbacks that arrive later and use refresh would find
-        // it null.
+        if (coursewareSubscription != null) {
+            coursewareSubscription.unsubscribe();
+        }
+        // Unbinding nulls the bound fields; the request was cancelled above, so no later callback
+        // uses them.
         unbinder.unbind();
     }
 }

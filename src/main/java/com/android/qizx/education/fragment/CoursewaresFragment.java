@@ -32,6 +32,7 @@ import com.qlzx.mylibrary.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -52,6 +53,7 @@ public class CoursewaresFragment extends BaseFragment implements CanRefreshLayou
      * Pages are 1-based: page 1 replaces the adapter contents, any later page appends.
      */
     private int page = 1;
+    private Subscription coursewaresSubscription;
     private CoursewwaresAdapter coursewwareAdapter;
     private Unbinder unbinder;
     /**
@@ -120,7 +122,7 @@ public class CoursewaresFragment extends BaseFragment implements CanRefreshLayou
     }
 
     private void getCoursewareData(String pageSize, String token, int page) {
-        HttpHelp.getInstance().create(RemoteApi.class).getcoursewares(pageSize, token, page)
+        coursewaresSubscription = HttpHelp.getInstance().create(RemoteApi.class).getcoursewares(pageSize, token, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<CoursewaresBean>>>(getContext(), null) {
@@ -183,7 +185,11 @@ public class CoursewaresFragment extends BaseFragment implements CanRefreshLayou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the view fields; a response arriving after this would dereference null.
+        if (coursewaresSubscription != null) {
+            coursewaresSubscription.unsubscribe();
+        }
+        // Unbinding nulls the view fields; the request was cancelled above, so no response reaches
+        // them.
         unbinder.unbind();
     }
 }

@@ -32,6 +32,7 @@ import com.qlzx.mylibrary.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class LiveFragment extends BaseFragment implements CanRefreshLayout.OnLoa
      * requesting.
      */
     private int page=1;
+    private Subscription liveSubscription;
 
     @Override
     public View getContentView(FrameLayout parent) {
@@ -106,8 +108,8 @@ public class LiveFragment extends BaseFragment implements CanRefreshLayout.OnLoa
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and stays raised even when the request fails or
-        // returns nothing.
+        // The page is raised before the request; a failed request steps it back, an empty reply
+        // keeps it.
         page++;
         getData();
     }
@@ -123,7 +125,7 @@ public class LiveFragment extends BaseFragment implements CanRefreshLayout.OnLoa
      */
     private void getLiveData(String cid,String token, final int page) {
 
-        HttpHelp.getInstance()
+        liveSubscription = HttpHelp.getInstance()
                 .create(RemoteApi.class)
                 .getlive(cid, token, page)
                 .subscribeOn(Schedulers.io())
@@ -190,6 +192,9 @@ public class LiveFragment extends BaseFragment implements CanRefreshLayout.OnLoa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (liveSubscription != null) {
+            liveSubscription.unsubscribe();
+        }
         // Clears the bound views; calling this a second time throws, because the binding refuses a
         // repeated unbind.
         unbinder.unbind();

@@ -29,6 +29,7 @@ import com.qlzx.mylibrary.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class LivesFragment extends BaseFragment implements CanRefreshLayout.OnLo
      * One-based: refresh sets it to 1 and load-more adds one before each request.
      */
     private int page = 1;
+    private Subscription livesSubscription;
     private List<LivesBean> data = new ArrayList<>();
     private Unbinder unbinder;
     @Override
@@ -107,7 +109,7 @@ public class LivesFragment extends BaseFragment implements CanRefreshLayout.OnLo
      */
     private void getLiveData(String cid, String token, final int page) {
 
-        HttpHelp.getInstance()
+        livesSubscription = HttpHelp.getInstance()
                 .create(RemoteApi.class)
                 .getlives(cid, token, page)
                 .subscribeOn(Schedulers.io())
@@ -174,6 +176,9 @@ public class LivesFragment extends BaseFragment implements CanRefreshLayout.OnLo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (livesSubscription != null) {
+            livesSubscription.unsubscribe();
+        }
         // Second unbind on the same binding throws.
         unbinder.unbind();
     }

@@ -45,6 +45,7 @@ import java.util.TreeMap;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * A tab whose content depends on three type codes. Code 1, 2 or 3 in the first slot shows the
@@ -91,11 +92,11 @@ public class TabEducationFragment extends BaseFragment {
     private String type = null;
     private Integer registermoney;
     private Integer videomoney;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     /**
-     * This is static, so it is shared by all instances. It holds the first code of the last tab
-     * that called getData.
+     * The first code that this fragment's current view requested; cleared with the view.
      */
-    public static int ids;
+    public int ids;
     /**
      * Exactly three slots, filled by the constructor. Other code reads them by index 0 to 2.
      */
@@ -150,7 +151,7 @@ public class TabEducationFragment extends BaseFragment {
     public void getData() {//进行网络请求
         //与上次请求的类型相同时不再重复请求
         if (ints != null && ints[0] != ids) {
-            HttpHelp.getInstance().create(RemoteApi.class).recommend(ints[0] + "").subscribeOn(Schedulers.io())
+            subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).recommend(ints[0] + "").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseBean<List<RecommendBean>>>(getActivity(), null) {
                         @Override
@@ -202,7 +203,7 @@ public class TabEducationFragment extends BaseFragment {
                         public void onError(Throwable e) {
                             super.onError(e);
                         }
-                    });
+                    }));
         }
         // This is set whether or not a request was sent or succeeded.
         ids = ints[0];
@@ -258,7 +259,7 @@ public class TabEducationFragment extends BaseFragment {
     }
 
     private void onData(int i, RecyclerView rev, String name) {
-        HttpHelp.getInstance().create(RemoteApi.class).screen(i + "")
+        subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).screen(i + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<IdentityBean>>>(mContext, null) {
@@ -286,7 +287,7 @@ public class TabEducationFragment extends BaseFragment {
                                 // choices from other grids are not combined.
                                 map.put(name, listBaseBean.data.get(position).getTitle());
 
-                                HttpHelp.getInstance().create(RemoteApi.class).liveStreaming(map)
+                                subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).liveStreaming(map)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new BaseSubscriber<BaseBean<List<LiveStreamingBean>>>(getContext(), null) {
@@ -324,7 +325,7 @@ public class TabEducationFragment extends BaseFragment {
                                                     ToastUtil.showToast(getContext(), listBaseBean.message + "");
                                                 }
                                             }
-                                        });
+                                        }));
 
 
                             }
@@ -338,7 +339,7 @@ public class TabEducationFragment extends BaseFragment {
                         super.onError(e);
                         ToastUtil.showToast(mContext, e.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
 
@@ -403,7 +404,7 @@ public class TabEducationFragment extends BaseFragment {
      */
     private void getData(final int type) {
         Log.e("getData", type + "");
-        HttpHelp.getInstance().create(RemoteApi.class).liveStreaming(UserModel.getUser().getToken(), type + "")
+        subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).liveStreaming(UserModel.getUser().getToken(), type + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<LiveStreamingBean>>>(getContext(), null) {
@@ -456,14 +457,15 @@ public class TabEducationFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This clears the bound views. Requests still running may then call back into views that
-        // are null.
+        subscriptions.clear();
+        ids = 0;
+        // This clears the bound views; the requests still running were cancelled above.
         unbinder.unbind();
     }
 

@@ -31,6 +31,7 @@ import com.qlzx.mylibrary.util.ToastUtil;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class TranscribeFragment extends BaseFragment implements CanRefreshLayout
     private Unbinder unbinder;
     private TranscribeAdapter transcribeAdapter;
     private int page = 1;
+    private Subscription transcribeSubscription;
 
     @Override
     public View getContentView(FrameLayout parent) {
@@ -105,7 +107,7 @@ public class TranscribeFragment extends BaseFragment implements CanRefreshLayout
     }
 
     private void getTranscribeData(String type, String token, final int page) {
-        HttpHelp.getInstance()
+        transcribeSubscription = HttpHelp.getInstance()
                 .create(RemoteApi.class)
                 .gettranscribeBean(type, token, page)
                 .subscribeOn(Schedulers.io())
@@ -163,6 +165,9 @@ public class TranscribeFragment extends BaseFragment implements CanRefreshLayout
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (transcribeSubscription != null) {
+            transcribeSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }

@@ -36,6 +36,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 我的录播课: the user's recorded courses (MyCourse/courseList, type "1") in a two-column grid with
@@ -55,6 +56,7 @@ public class TranscribesFragment extends BaseFragment implements CanRefreshLayou
     private Unbinder unbinder;
     private TranscribesAdapter transcribesAdapter;
     private int page = 1;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public View getContentView(FrameLayout parent) {
@@ -107,7 +109,7 @@ public class TranscribesFragment extends BaseFragment implements CanRefreshLayou
     }
 
     private void getTranscribesData(String type, String token, final int page) {
-        HttpHelp.getInstance()
+        subscriptions.add(HttpHelp.getInstance()
                 .create(RemoteApi.class)
                 .gettranscribesBean(type, token, page)
                 .subscribeOn(Schedulers.io())
@@ -152,11 +154,11 @@ public class TranscribesFragment extends BaseFragment implements CanRefreshLayou
                             refresh.refreshComplete();
                         }
                     }
-                });
+                }));
     }
 
     private void getSeriesCourse(String token, final String courseId) {
-        HttpHelp.getInstance()
+        subscriptions.add(HttpHelp.getInstance()
                 .create(RemoteApi.class)
                 .seriesCourse(token, courseId)
                 .subscribeOn(Schedulers.io())
@@ -182,7 +184,7 @@ public class TranscribesFragment extends BaseFragment implements CanRefreshLayou
                             openCourse(courseId);
                         }
                     }
-                });
+                }));
     }
 
     private void showSeries(final List<SeriesCourseBean> series) {
@@ -217,6 +219,7 @@ public class TranscribesFragment extends BaseFragment implements CanRefreshLayou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         unbinder.unbind();
     }
 }
