@@ -2,8 +2,7 @@
  * Shows one order's detail: a list of goods, the total price, and the delivery name, phone and
  * address. startActivityWithParmeter passes a goods id in the intent, and getData sends it with
  * the user's token to RemoteApi.orderDetail. A response with code 0 fills the views from its data.
- * Any other code fills the same views from the built-in fallbackJson instead. A transport error
- * only shows a toast and leaves the views as they were.
+ * Any other code, or a transport error, only shows a toast and leaves the views as they were.
  */
 package com.android.qizx.education.activity;
 
@@ -24,7 +23,6 @@ import com.android.qizx.education.bean.OrderDetailBean;
 import com.android.qizx.education.bean.login.UserBean;
 import com.android.qizx.education.bean.login.UserModel;
 import com.android.qizx.education.http.RemoteApi;
-import com.google.gson.Gson;
 import com.qlzx.mylibrary.base.BaseActivity;
 import com.qlzx.mylibrary.base.BaseSubscriber;
 import com.qlzx.mylibrary.http.HttpHelp;
@@ -48,33 +46,6 @@ public class OrderDetailActivity extends BaseActivity {
     TextView tvCalendar;
 
     private OrderRecyclerAdapter orderRecyclerAdapter;
-    /**
-     * 接口返回失败时显示的示例数据
-     * */
-    String fallbackJson="{\n" +
-            "        \"goods\": [\n" +
-            "            {\n" +
-            "                \"goods_title\": \"从入门到精通\",\n" +
-            "                \"goods_pic\": \"/Uploads/Picture/2018-05-15/5afaa2ab2f694.jpg\",\n" +
-            "                \"goods_attr\": \"阶段：入门级；数量：2；\",\n" +
-            "                \"goods_price\": \"100.00\",\n" +
-            "                \"goods_num\": \"2\",\n" +
-            "                \"goods_status\": \"已完成\"\n" +
-            "            },\n" +
-            "            {\n" +
-            "                \"goods_title\": \"从入门到精通\",\n" +
-            "                \"goods_pic\": \"/Uploads/Picture/2018-05-15/5afaa2ab2f694.jpg\",\n" +
-            "                \"goods_attr\": \"阶段：入门级；数量：2；\",\n" +
-            "                \"goods_price\": \"100.00\",\n" +
-            "                \"goods_num\": \"2\",\n" +
-            "                \"goods_status\": \"已完成\"\n" +
-            "            }\n" +
-            "        ],\n" +
-            "        \"total_price\": \"400.00\",\n" +
-            "        \"address_username\": \"示例用户\",\n" +
-            "        \"address_mobile\": \"10000000000\",\n" +
-            "        \"address_info\": \"示例省示例市示例区示例路1号示例公司\"\n" +
-            "    }";
 
     @Override
     public int getContentView() {
@@ -119,8 +90,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // shows it a second time.
                         ToastUtil.showToast(OrderDetailActivity.this.context, ""+orderDetailBeanBaseBean.message);
                         Log.e("shopdetailgoodid",""+orderDetailBeanBaseBean.toString());
-                        // Only code 0 counts as success; any other value falls through to the
-                        // sample data.
+                        // Only code 0 counts as success; any other value only shows the message.
                         if (orderDetailBeanBaseBean.getCode()==0)
                         {
                             OrderDetailBean mlist = orderDetailBeanBaseBean.data;
@@ -135,23 +105,13 @@ public class OrderDetailActivity extends BaseActivity {
                             tvCalendar.setText(mlist.getAddress_info());
                         }else {
                             ToastUtil.showToast(OrderDetailActivity.this.context, orderDetailBeanBaseBean.message);
-                            Gson gson = new Gson();
-                            // Parsing the fixed string yields two identical goods and the sample
-                            // address, which replace any earlier list content.
-                            OrderDetailBean orderDetailBean = gson.fromJson(fallbackJson, OrderDetailBean.class);
-                            List<OrderDetailBean.GoodsBean> mlist = orderDetailBean.getGoods();
-                            orderRecyclerAdapter.setData(mlist);
-                            edNickname.setText(orderDetailBean.getTotal_price());
-                            edNames.setText(orderDetailBean.getAddress_username());
-                            edGender.setText(orderDetailBean.getAddress_mobile());
-                            tvCalendar.setText(orderDetailBean.getAddress_info());
                         }
 
                     }
                     @Override
                     public void onError(Throwable e) {
-                        // Network and parsing failures end here and never use fallbackJson, so the
-                        // screen stays empty on a first load.
+                        // Network and parsing failures end here, so the screen stays empty on a
+                        // first load.
                         super.onError(e);
                         Log.e("onError",""+e.getMessage());
                         ToastUtil.showToast(OrderDetailActivity.this.context, ""+e.getMessage());

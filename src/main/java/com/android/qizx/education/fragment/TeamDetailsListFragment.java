@@ -27,7 +27,6 @@ import com.qlzx.mylibrary.base.BaseSubscriber;
 import com.qlzx.mylibrary.base.OnRVItemClickListener;
 import com.qlzx.mylibrary.http.HttpHelp;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -112,24 +111,6 @@ public class TeamDetailsListFragment extends BaseFragment implements CanRefreshL
                         if (page > 1) {
                             TeamDetailsListFragment.this.page--;
                         }
-                        // 请求失败且尚无数据时填充占位数据
-                        if (teamExpertsListBeans==null){
-                            teamExpertsListBeans = new ArrayList<>();
-                            // Ten identical placeholder rows are built, so a tap on any of them
-                            // opens the same entry.
-                            for (int i = 0; i < 10; i++) {
-                                TeamExpertsListBean teamExpertsListBean = new TeamExpertsListBean();
-                                teamExpertsListBean.setUid("708");
-                                teamExpertsListBean.setNickname("张明");
-                                teamExpertsListBean.setField("德育");
-                                teamExpertsListBean.setContent("edu-portal.example/index.php?s=/Api/indexlication/enterPriseIndex/model/member/uid/708");
-                                teamExpertsListBean.setMavin("特邀研究员");
-                                teamExpertsListBean.setPic("/Uploads/Picture/2017-08-31/59a771cdaf2fd.jpg");
-                                teamExpertsListBeans.add(teamExpertsListBean);
-                            }
-                            Log.e("teamExpertsListBeans"+getClass().getName(),teamExpertsListBeans.size()+"");
-                            adapter.setData(teamExpertsListBeans);
-                        }
                         // Adding "" keeps the log message non-null when the exception has no
                         // message.
                         Log.e("异常s"+getClass().getName(),e.getLocalizedMessage()+"");
@@ -163,7 +144,7 @@ public class TeamDetailsListFragment extends BaseFragment implements CanRefreshL
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and is not lowered on failure.
+        // The page is raised before the request and is lowered again on failure.
         page++;
         getData();
     }
