@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * 确认订单: opened from the cart and from the goods page with the cart ids ("ShopCarActivityID"),
- * the whole-number total ("sum"), and from the goods page also the address id ("_id") and the
+ * the total ("sum"), and from the goods page also the address id ("_id") and the
  * order type ("type"). It loads the goods by seller from Cart/flashBuy and the address book, shows
  * the chosen address (changed through SelectActivity), the sellers with their goods and the total.
  * Submitting places the order with Buy/flashBuy and goes on to ImmediatelyActivity to pay it.
@@ -121,7 +121,7 @@ public class ConfirmActivity extends BaseActivity {
             cartIds = extras.getString("ShopCarActivityID");
             addressId = extras.getString("_id");
             type = extras.getString("type");
-            // The cart sends an int, the goods page a string.
+            // The cart sends a double, the goods page a string.
             Object sum = extras.get("sum");
             if (sum != null) {
                 total = String.valueOf(sum);

@@ -296,9 +296,8 @@ public class ShopCarActivity extends BaseActivity implements ShoppingCartAdapter
                         }
                     }
                     intent.putExtra("ShopCarActivityID", ids);
-                    // The total passed on is sum.intValue(), so any fraction is dropped. A total
-                    // of 12.80 is sent as 12.
-                    intent.putExtra("sum", sum.intValue());
+                    // The total is passed on with its cents, as the cart shows it.
+                    intent.putExtra("sum", sum.doubleValue());
                     startActivity(intent);
                 }
 

@@ -358,14 +358,11 @@ public class ShopDetailActivity extends BaseActivity implements TabLayout.OnTabS
                             case 0:
                                 Intent intent = new Intent(ShopDetailActivity.this.context, ConfirmActivity.class);
                                 ShoppingBean shoppingBean = data.data;
-                                // Only the integer part of the total is passed on; "12.50" splits
-                                // into "12" and "50", and "12" is sent as "sum".
-                                String[] prices = shoppingBean.getTotal_price().split("\\.");
                                 intent.putExtra("ShopCarActivityID", shoppingBean.getCart_id());
                                 // Assumes the response always carries an address; the confirm
                                 // screen receives its id under "_id".
                                 intent.putExtra("_id", shoppingBean.getAddress().getId());
-                                intent.putExtra("sum", prices[0]);
+                                intent.putExtra("sum", shoppingBean.getTotal_price());
                                 intent.putExtra("type", shoppingBean.getType());
                                 ShopDetailActivity.this.startActivity(intent);
                                 break;
