@@ -155,13 +155,11 @@ public class LiveNativeActivity extends AppCompatActivity {
     }
 
     private void onset() {
+        type = getIntent().getIntExtra("type", PLAYBACK_TYPE);
         if (type == LIVE_TYPE && TextUtils.isEmpty(nickname)) {
             ToastUtil.showToast(this, "昵称不能为空");
             return;
         }
-
-        type = getIntent().getIntExtra("type", PLAYBACK_TYPE);
-        type = PLAYBACK_TYPE;
 
         // The live platform's login; the setting qizx.liveLoginUrl points it at the stand-in server.
         String siteUrl = System.getProperty("qizx.liveLoginUrl", "http://127.0.0.1:8080/live/mobile/login_v2.php");
