@@ -101,6 +101,12 @@ public class VacationSearchActivity extends BaseActivity {
     private int spage = 1;//页数
     private String searText;
     /**
+     * True while a page request runs, and once a page came back empty; the scroll listener then
+     * asks for no further page.
+     */
+    private boolean loading;
+    private boolean noMore;
+    /**
      * Every item returned so far, in arrival order; the adapter is always given this whole list
      * rather than a single response.
      */
@@ -146,10 +152,11 @@ public class VacationSearchActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //如果最后一个可见的item的下标等于  数据集的总数减一说明已经滑动到最后了
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == vacationRecyAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && !noMore && lastVisibleItem + 1 == vacationRecyAdapter.getItemCount()) {
                     // For example, with 10 rows and lastVisibleItem 9, 9 + 1 equals 10 once
                     // scrolling stops, so the counter advances and a further request is sent;
-                    // while a fling is still moving, nothing is sent.
+                    // while a fling is still moving, a page is loading or none is left, nothing
+                    // is sent.
                     spage++;
 
                     onData();
@@ -182,6 +189,9 @@ public class VacationSearchActivity extends BaseActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         //键盘值66为键盘上的确定编号
         if (event.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (searchEditText.getText().toString().equals(searText)) {
+                clearResults();
+            }
             onData();
 
         }
@@ -190,13 +200,19 @@ public class VacationSearchActivity extends BaseActivity {
 
     }
 
+    private void clearResults() {
+        data1.clear();
+        spage = 1;
+        lastVisibleItem = 0;
+        noMore = false;
+    }
+
     private void onData() {
         if (searText != null && !searText.equals(searchEditText.getText().toString())) {
-            data1.clear();
-            spage = 1;
-            lastVisibleItem = 0;
+            clearResults();
         }
         searText = searchEditText.getText().toString();
+        loading = true;
         // The request carries the current text, the user's token, the fixed arguments 1 and 10 and
         // the page; results come back on the main thread, so views can be updated directly.
         HttpHelp.getInstance()
@@ -210,6 +226,7 @@ public class VacationSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        loading = false;
                         if (spage > 1) {
                             spage--;
                         }
@@ -220,6 +237,7 @@ public class VacationSearchActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseBean<List<VacationListBean>> listBaseBean) {
                         super.onNext(listBaseBean);
+                        loading = false;
                         ToastUtil.showToast(context, "" + listBaseBean.message);
                         // New items are added after the old ones and the adapter gets the combined
                         // list, so earlier results stay on screen.
@@ -228,6 +246,7 @@ public class VacationSearchActivity extends BaseActivity {
                         // The empty check looks at this response alone: with 10 rows shown and an
                         // empty reply, the 10 rows stay and the not-found toast appears.
                         if (listBaseBean.data.size() == 0) {
+                            noMore = true;
                             ToastUtil.showToast(context, "未找到符合内容");
                         } else {
                             LinearLayoutLlHot.setVisibility(View.GONE);
@@ -285,6 +304,7 @@ public class VacationSearchActivity extends BaseActivity {
                                     // Clearing the adapter first empties the visible rows before
                                     // the request for the tapped term goes out.
                                     vacationRecyAdapter.clear();
+                                    clearResults();
                                     searchEditText.setText(history.get(position));
                                     onData();
                                 }
@@ -296,6 +316,7 @@ public class VacationSearchActivity extends BaseActivity {
                                 @Override
                                 public void onRVItemClick(ViewGroup parent, View view, int position) {
                                     vacationRecyAdapter.clear();
+                                    clearResults();
                                     searchEditText.setText(hot.get(position));
                                     onData();
                                 }
