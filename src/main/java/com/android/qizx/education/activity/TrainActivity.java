@@ -185,6 +185,11 @@ public class TrainActivity extends BaseActivity implements CanRefreshLayout.OnLo
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        refresh.loadMoreComplete();
+                        refresh.refreshComplete();
+                        if (page > 1) {
+                            TrainActivity.this.page--;
+                        }
                         Log.e("shopHeadBean", e.getLocalizedMessage() + "");
                     }
                 });
