@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,7 +35,10 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
 import rx.plugins.RxJavaHooks;
 import standin.StandInServer;
@@ -61,6 +65,10 @@ public final class Host {
         Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         gate.setAccessible(true);
         gate.setBoolean(null, true);
+        // FileProvider keeps the folders it read first for the whole run, but each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         if (server != null) server.stop();
         server = StandInServer.startOnFreePort();
         UserModel.loginOut();

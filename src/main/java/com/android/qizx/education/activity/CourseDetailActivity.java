@@ -2,6 +2,7 @@ package com.android.qizx.education.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -29,6 +30,7 @@ import com.android.qizx.education.bean.CourseDetailBean;
 import com.android.qizx.education.bean.MyAssetsBean;
 import com.android.qizx.education.bean.login.UserModel;
 import com.android.qizx.education.http.RemoteApi;
+import com.android.qizx.education.utils.ShareUtil;
 import com.android.qizx.education.view.MyCloseDialog;
 import com.qlzx.mylibrary.base.BaseActivity;
 import com.qlzx.mylibrary.base.BaseSubscriber;
@@ -261,8 +263,11 @@ public class CourseDetailActivity extends BaseActivity {
                 textIntent.setAction(Intent.ACTION_SEND);
                 textIntent.putExtra(android.content.Intent.EXTRA_TEXT, "http://" + url);
                 textIntent.setType("text/plain");
-                textIntent.putExtra(Intent.EXTRA_STREAM, ivPic.getDrawingCache());
-                textIntent.setType("image/jpeg");
+                Uri picture = ShareUtil.pictureUri(this, ivPic);
+                if (picture != null) {
+                    textIntent.putExtra(Intent.EXTRA_STREAM, picture);
+                    textIntent.setType("image/jpeg");
+                }
                 startActivity(Intent.createChooser(textIntent, "分享"));
                 Log.e("输出", moneys + ":" + url);
                 break;

@@ -2,6 +2,7 @@ package com.android.qizx.education.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -20,6 +21,7 @@ import com.android.qizx.education.bean.BaseBean;
 import com.android.qizx.education.bean.VacationDetailsBean;
 import com.android.qizx.education.bean.login.UserModel;
 import com.android.qizx.education.http.RemoteApi;
+import com.android.qizx.education.utils.ShareUtil;
 import com.qlzx.mylibrary.base.BaseActivity;
 import com.qlzx.mylibrary.base.BaseSubscriber;
 import com.qlzx.mylibrary.http.HttpHelp;
@@ -200,11 +202,12 @@ public class ExerciseDetailActivity extends BaseActivity {
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, "http://" + url);
                 intent.setType("text/plain");
-                // Only the last setType takes effect, so the intent is sent as image/jpeg; the
-                // stream extra holds the drawing cache, which may be null if caching was never
-                // enabled on the view.
-                intent.putExtra(Intent.EXTRA_STREAM, ivPic.getDrawingCache());
-                intent.setType("image/jpeg");//分享图片
+                // With the picture saved for sharing, it goes along with the link as image/jpeg.
+                Uri picture = ShareUtil.pictureUri(this, ivPic);
+                if (picture != null) {
+                    intent.putExtra(Intent.EXTRA_STREAM, picture);
+                    intent.setType("image/jpeg");//分享图片
+                }
                 startActivity(Intent.createChooser(intent, "分享"));
 
 

@@ -1,6 +1,7 @@
 package com.android.qizx.education.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -18,6 +19,7 @@ import com.android.qizx.education.bean.BaseBean;
 import com.android.qizx.education.bean.VacationListBean;
 import com.android.qizx.education.bean.login.UserModel;
 import com.android.qizx.education.http.RemoteApi;
+import com.android.qizx.education.utils.ShareUtil;
 import com.qlzx.mylibrary.base.BaseActivity;
 import com.qlzx.mylibrary.base.BaseSubscriber;
 import com.qlzx.mylibrary.http.HttpHelp;
@@ -148,8 +150,11 @@ public class InforMationDetailsActivity extends BaseActivity {
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, "http://" + url);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_STREAM, ivPic.getDrawingCache());
-                intent.setType("image/jpeg");
+                Uri picture = ShareUtil.pictureUri(this, ivPic);
+                if (picture != null) {
+                    intent.putExtra(Intent.EXTRA_STREAM, picture);
+                    intent.setType("image/jpeg");
+                }
                 startActivity(Intent.createChooser(intent, "分享"));
                 break;
         }
