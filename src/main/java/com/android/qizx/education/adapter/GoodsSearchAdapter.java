@@ -4,9 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.android.qizx.education.R;
-import com.android.qizx.education.activity.ShopDetailActivity;
 import com.android.qizx.education.bean.login.EducationSearchBean;
-import com.qlzx.mylibrary.base.OnItemChildCheckedChangeListener;
 import com.qlzx.mylibrary.base.RecyclerViewAdapter;
 import com.qlzx.mylibrary.base.ViewHolderHelper;
 import com.qlzx.mylibrary.util.GlideUtil;
@@ -28,13 +26,5 @@ public class GoodsSearchAdapter extends RecyclerViewAdapter<EducationSearchBean.
 		helper.setText(R.id.numbers_text,"销量："+model.getNumbers());
 		helper.setText(R.id.name_text,model.getName());
 		helper.setText(R.id.moneys_text,model.getMoneys());
-	}
-
-	@Override
-	public void setOnItemChildCheckedChangeListener(OnItemChildCheckedChangeListener listener) {
-		super.setOnItemChildCheckedChangeListener(listener);
-		// Registering the listener also starts the detail screen at once, using the layout
-		// resource ID as the list index.
-		ShopDetailActivity.startActivityWithParmeter(mContext, mData.get(mItemLayoutId).getId());
 	}
 }

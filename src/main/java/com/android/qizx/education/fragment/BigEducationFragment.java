@@ -647,6 +647,8 @@ public class BigEducationFragment extends BaseFragment implements View.OnClickLi
         // Unbinding clears the view references. Any network callback that arrives later and
         // touches a view will fail.
         super.onDestroyView();
+        // The map goes with the view; a new view looks up and sets up its own.
+        aMap = null;
         if (unbinder != null) {
             unbinder.unbind();
         }

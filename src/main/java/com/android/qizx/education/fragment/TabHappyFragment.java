@@ -129,8 +129,11 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
             // Empty province and city load the list unfiltered, ranking "1".
             getCamp("","","1");
             getCampActivity("","");
-        }else
+        }else {
+            // A new view has no hot list adapter yet, so it starts again from the first page.
+            page = 1;
             getData(page);
+        }
     }
 
     /**
