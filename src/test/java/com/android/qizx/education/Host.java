@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +51,8 @@ import standin.StandInServer;
  */
 public final class Host {
     private static final AtomicInteger running = new AtomicInteger();
+    /** While set, the app's background work waits for it before it runs. */
+    private static volatile CountDownLatch held;
     private static StandInServer server;
 
     private Host() {
@@ -76,7 +79,11 @@ public final class Host {
             running.incrementAndGet();
             return () -> {
                 try {
+                    CountDownLatch wait = held;
+                    if (wait != null) wait.await();
                     action.call();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
                 } finally {
                     running.decrementAndGet();
                 }
@@ -135,6 +142,28 @@ public final class Host {
         }
         settle();
         return controller.get();
+    }
+
+    /**
+     * Starts the activity, does the last step on it and leaves it while the requests that these
+     * sent still wait to run, then lets them run and settles; returns how many toasts the late
+     * replies showed.
+     */
+    public static int leftWhileLoading(Intent intent, Consumer<Activity> last) throws ClassNotFoundException {
+        int shown = ShadowToast.shownToastCount();
+        CountDownLatch gate = new CountDownLatch(1);
+        held = gate;
+        try {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            last.accept(controller.get());
+            controller.pause().stop().destroy();
+        } finally {
+            held = null;
+            gate.countDown();
+        }
+        settle();
+        return ShadowToast.shownToastCount() - shown;
     }
 
     /** The activity that the given one started last, started in its turn; null if none. */

@@ -163,7 +163,7 @@ public class EducationTest {
     }
 
     @Test
-    public void lessonBoughtWithVouchersAppearsInMyCoursesOnlyOnce() {
+    public void lessonBoughtWithVouchersAppearsInMyCoursesOnlyOnce() throws Exception {
         Activity main = tab(R.id.rb_education);
         Activity detail = Host.start(new Intent(main, CourseDetailActivity.class).putExtra("courseID", "2"));
         RecyclerView lessons = detail.findViewById(R.id.rv_list);
@@ -182,6 +182,8 @@ public class EducationTest {
         assertTrue(courses instanceof CourseActivity);
         assertEquals("课件", ((android.support.design.widget.TabLayout) courses.findViewById(R.id.tablayout)).getTabAt(2).getText());
         assertTrue(texts(pageOf(courses, 2)).contains("英语阅读第一讲"));
+        // left while its lists load, the screen gets no late reply
+        assertEquals(0, Host.leftWhileLoading(courses.getIntent(), screen -> { }));
     }
 
     @Test
@@ -202,10 +204,14 @@ public class EducationTest {
         FrameLayout video = jump.findViewById(R.id.fl_video);
         assertEquals(1, video.getChildCount());
         assertEquals("停止", ShadowToast.getTextOfLatestToast());
+        // a recommended class opens as a playback; one started as live logs in as live
+        assertEquals(LiveNativeActivity.PLAYBACK_TYPE, room.getIntExtra("type", 0));
+        live = Host.start(new Intent(main, LiveNativeActivity.class).putExtra("course_id", "21").putExtra("type", LiveNativeActivity.LIVE_TYPE));
+        assertEquals(LiveNativeActivity.LIVE_TYPE, awaitStart(live).getIntExtra("type", 0));
     }
 
     @Test
-    public void favouritesListWhatWasCollectedAndUncollectingRemovesIt() {
+    public void favouritesListWhatWasCollectedAndUncollectingRemovesIt() throws Exception {
         Activity main = tab(R.id.rb_education);
         Activity collect = myPage(main, R.id.ln_collect);
         assertTrue(texts(pageOf(collect, 1)).contains("小学数学思维训练"));
@@ -225,6 +231,8 @@ public class EducationTest {
         goods.findViewById(R.id.ll_collect).performClick();
         Host.settle();
         assertFalse(texts(pageOf(myPage(main, R.id.ln_collect), 0)).contains("学生文具套装"));
+        // left while its lists load, the screen gets no late reply
+        assertEquals(0, Host.leftWhileLoading(collect.getIntent(), screen -> { }));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.android.qizx.education.happy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -156,7 +157,7 @@ public class HappyTest {
     }
 
     @Test
-    public void holidaySearchesFindByKeywordAndKeepHistory() {
+    public void holidaySearchesFindByKeywordAndKeepHistory() throws Exception {
         Activity main = happyTab();
         HappyFragment happy = fragment((FragmentActivity) main, HappyFragment.class);
         // the happy tab's search (Search/vacationSearch)
@@ -167,9 +168,16 @@ public class HappyTest {
         assertEquals(Arrays.asList("青岛海洋夏令营", "院士科学夏令营"), titles(results));
         search(search, "研学");
         assertEquals(Arrays.asList("北京科技馆研学之旅", "泰山文化研学", "海洋专家研学"), titles(results));
-        // a drag at the end asks for the next page, which is empty; the rows stay and open as before
+        // Enter again searches afresh, not after the rows shown
+        search(search, "研学");
+        assertEquals(Arrays.asList("北京科技馆研学之旅", "泰山文化研学", "海洋专家研学"), titles(results));
+        // a drag at the end asks for the next page, which is empty; the rows stay and open as before;
+        // past the last page a drag asks for nothing more
         Host.drag(results, results.getHeight() - 10, 10);
         assertEquals("未找到符合内容", ShadowToast.getTextOfLatestToast());
+        int shown = ShadowToast.shownToastCount();
+        Host.drag(results, results.getHeight() - 10, 10);
+        assertEquals(shown, ShadowToast.shownToastCount());
         click(results, 2);
         assertEquals("202", started(search).getStringExtra("id"));
         // reopened, the screen lists the keywords searched, newest first; clearing empties them
@@ -201,10 +209,15 @@ public class HappyTest {
         assertEquals("1", detail.getStringExtra("type"));
         tap(main.findViewById(R.id.tv_search));
         assertEquals(Arrays.asList("研学"), strings(Host.next(main).findViewById(R.id.search)));
+        // left while a search runs, the screen gets no late reply
+        assertEquals(0, Host.leftWhileLoading(vacation.getIntent(), screen -> {
+            type(screen, R.id.search_EditText, "研学");
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        }));
     }
 
     @Test
-    public void detailSignsUpOnceAndChecksTheForm() {
+    public void detailSignsUpOnceAndChecksTheForm() throws Exception {
         Activity main = happyTab();
         HappyFragment happy = fragment((FragmentActivity) main, HappyFragment.class);
         ((GridView) page(happy, 0).getView().findViewById(R.id.rl_shopkind)).performItemClick(null, 0, 0);
@@ -213,6 +226,11 @@ public class HappyTest {
         assertEquals("2030-07-10至2030-07-20", text(detail, R.id.tv_start_time));
         assertEquals("http://" + server.baseUrl().substring(7) + "page/vacation101",
                 Shadows.shadowOf((WebView) detail.findViewById(R.id.wv_web)).getLastLoadedUrl());
+        // forwarding shares the link with the picture, as a file that the receiving app can read
+        tap(detail.findViewById(R.id.tv_forward));
+        Intent share = Shadows.shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", share.getType());
+        assertNotNull(detail.getContentResolver().openInputStream((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)));
         TextView sign = detail.findViewById(R.id.tv_sign);
         assertEquals("立即报名", sign.getText().toString());
         tap(sign);

@@ -2,6 +2,7 @@ package com.android.qizx.education.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -54,6 +55,8 @@ import java.time.Duration;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -136,7 +139,7 @@ public class HomeTest {
     }
 
     @Test
-    public void newsListPagesAndADetailShowsItsPageAndShares() {
+    public void newsListPagesAndADetailShowsItsPageAndShares() throws Exception {
         Activity more = openFromGrid(NEWS);
         assertTrue(more instanceof MoreInforMationActivity);
         RecyclerView list = list(more, R.id.rlv_view);
@@ -157,10 +160,14 @@ public class HomeTest {
         Intent share = Shadows.shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(page, share.getStringExtra(Intent.EXTRA_TEXT));
+        // the picture goes along as a file that the receiving app can read
+        assertEquals("image/jpeg", share.getType());
+        Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(detail.getContentResolver().openInputStream(picture));
     }
 
     @Test
-    public void educationPresenceListsEachKindAndShowsADetailWithItsNews() {
+    public void educationPresenceListsEachKindAndShowsADetailWithItsNews() throws Exception {
         Activity presence = openFromGrid(PRESENCE);
         assertTrue(presence instanceof EducationPresenceActivity);
         RadioGroup kinds = presence.findViewById(R.id.rg_radio);
@@ -184,6 +191,8 @@ public class HomeTest {
         grid.performItemClick(null, 1, 1);
         Activity empty = Host.next(presence);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.rl_no_data).getVisibility());
+        // left while its kinds and banner load, the screen gets no late reply
+        assertEquals(0, Host.leftWhileLoading(presence.getIntent(), screen -> { }));
     }
 
     @Test
@@ -288,6 +297,12 @@ public class HomeTest {
         assertEquals("31", text(again, R.id.tv_number));
         Activity closed = clickRow(train, list(train, R.id.rlv_view), 2);
         assertEquals("报名已截止", text(closed, R.id.tv_sign));
+
+        // without the network a load-more fails and ends its spinner
+        server.stop();
+        Host.pullUp(train.findViewById(R.id.refresh));
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(Host.texts(train).contains("加载中"));
     }
 
     @Test

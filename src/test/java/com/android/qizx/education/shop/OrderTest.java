@@ -142,6 +142,7 @@ public class OrderTest {
         List<String> texts = Host.texts(confirm);
         assertTrue(texts.contains("学生文具套装") && texts.contains("儿童彩色铅笔文具"));
         assertEquals("￥86.4", text(confirm, R.id.tv_total));
+        assertEquals(86.4, confirm.getIntent().getDoubleExtra("sum", 0), 0.001);
     }
 
     @Test
@@ -264,6 +265,11 @@ public class OrderTest {
         Activity detail = Host.next(orders);
         assertTrue(detail instanceof OrderDetailActivity);
         assertTrue(Host.texts(detail).containsAll(Arrays.asList("儿童彩色铅笔文具", "待发货", "29.70", "李华", "山东省青岛市市南区香港中路10号")));
+        // an order the user doesn't have shows the server's message and no made-up detail
+        OrderDetailActivity.startActivityWithParmeter(orders, "99999");
+        Activity unknown = Host.next(orders);
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) unknown.findViewById(R.id.order_recycler)).getAdapter().getItemCount());
 
         // shipped by the seller: waiting to be received, with its logistics
         ShopRoutes.ship(server, paidId);
@@ -327,7 +333,7 @@ public class OrderTest {
         return Host.start(new Intent(RuntimeEnvironment.getApplication(), ConfirmActivity.class)
                 .putExtra("ShopCarActivityID", reply.data.getCart_id())
                 .putExtra("_id", reply.data.getAddress().getId())
-                .putExtra("sum", reply.data.getTotal_price().split("\\.")[0])
+                .putExtra("sum", reply.data.getTotal_price())
                 .putExtra("type", reply.data.getType()));
     }
 

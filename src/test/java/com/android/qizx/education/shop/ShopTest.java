@@ -171,6 +171,7 @@ public class ShopTest {
         assertTrue(confirm instanceof ConfirmActivity);
         assertTrue(Host.texts(confirm).contains("学生文具套装"));
         assertEquals("￥25.5", text(confirm, R.id.tv_total));
+        assertEquals("25.50", confirm.getIntent().getStringExtra("sum"));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_no_address).getVisibility());
         confirm.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
