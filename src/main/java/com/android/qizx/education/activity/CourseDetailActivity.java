@@ -2,7 +2,6 @@ package com.android.qizx.education.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -263,11 +262,7 @@ public class CourseDetailActivity extends BaseActivity {
                 textIntent.setAction(Intent.ACTION_SEND);
                 textIntent.putExtra(android.content.Intent.EXTRA_TEXT, "http://" + url);
                 textIntent.setType("text/plain");
-                Uri picture = ShareUtil.pictureUri(this, ivPic);
-                if (picture != null) {
-                    textIntent.putExtra(Intent.EXTRA_STREAM, picture);
-                    textIntent.setType("image/jpeg");
-                }
+                ShareUtil.addPicture(this, textIntent, ivPic);
                 startActivity(Intent.createChooser(textIntent, "分享"));
                 Log.e("输出", moneys + ":" + url);
                 break;

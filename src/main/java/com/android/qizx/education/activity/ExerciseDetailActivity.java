@@ -2,7 +2,6 @@ package com.android.qizx.education.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -202,12 +201,7 @@ public class ExerciseDetailActivity extends BaseActivity {
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, "http://" + url);
                 intent.setType("text/plain");
-                // With the picture saved for sharing, it goes along with the link as image/jpeg.
-                Uri picture = ShareUtil.pictureUri(this, ivPic);
-                if (picture != null) {
-                    intent.putExtra(Intent.EXTRA_STREAM, picture);
-                    intent.setType("image/jpeg");//分享图片
-                }
+                ShareUtil.addPicture(this, intent, ivPic);
                 startActivity(Intent.createChooser(intent, "分享"));
 
 

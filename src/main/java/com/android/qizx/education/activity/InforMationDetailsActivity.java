@@ -1,7 +1,6 @@
 package com.android.qizx.education.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -150,11 +149,7 @@ public class InforMationDetailsActivity extends BaseActivity {
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, "http://" + url);
                 intent.setType("text/plain");
-                Uri picture = ShareUtil.pictureUri(this, ivPic);
-                if (picture != null) {
-                    intent.putExtra(Intent.EXTRA_STREAM, picture);
-                    intent.setType("image/jpeg");
-                }
+                ShareUtil.addPicture(this, intent, ivPic);
                 startActivity(Intent.createChooser(intent, "分享"));
                 break;
         }

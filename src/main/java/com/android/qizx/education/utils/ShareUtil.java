@@ -1,8 +1,8 @@
 package com.android.qizx.education.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 
@@ -12,23 +12,24 @@ import java.io.IOException;
 
 public class ShareUtil {
     /**
-     * The picture that an image view shows, saved as a JPEG in the cache and handed out through
-     * the app's file provider, so that the app a share goes to can read it; null while the view
-     * shows nothing it can draw.
+     * Adds the picture that an image view shows to a share as image/jpeg: saved as a JPEG in the
+     * cache and handed out through the app's file provider, so that the app the share goes to can
+     * read it. While the view shows nothing it can draw, the share stays as it is.
      */
-    public static Uri pictureUri(Context context, ImageView view) {
+    public static void addPicture(Context context, Intent share, ImageView view) {
         view.setDrawingCacheEnabled(true);
         Bitmap picture = view.getDrawingCache();
         if (picture == null) {
-            return null;
+            return;
         }
         File file = new File(context.getCacheDir(), "share/picture.jpg");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
-            return null;
+            return;
         }
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+        share.setType("image/jpeg");
     }
 }
