@@ -40,6 +40,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 介绍:	培训活动
@@ -57,6 +58,7 @@ public class TrainActivity extends BaseActivity implements CanRefreshLayout.OnLo
     RecyclerView rlv_view;
 
     Unbinder unbinder;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     @BindView(R.id.can_refresh_header)
     ClassicRefreshView canRefreshHeader;
     @BindView(R.id.can_refresh_footer)
@@ -127,7 +129,7 @@ public class TrainActivity extends BaseActivity implements CanRefreshLayout.OnLo
     }
 
     private void getListData(final int page) {
-        HttpHelp.getInstance().create(RemoteApi.class)
+        subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class)
                 .activityList(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,12 +194,12 @@ public class TrainActivity extends BaseActivity implements CanRefreshLayout.OnLo
                         }
                         Log.e("shopHeadBean", e.getLocalizedMessage() + "");
                     }
-                });
+                }));
     }
 
     private void getBanner() {
 
-        HttpHelp.getInstance().create(RemoteApi.class)
+        subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class)
                 .advertising("101")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,12 +228,13 @@ public class TrainActivity extends BaseActivity implements CanRefreshLayout.OnLo
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
+                }));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscriptions.unsubscribe();
         unbinder.unbind();
     }
 
@@ -285,7 +288,7 @@ public class TrainActivity extends BaseActivity implements CanRefreshLayout.OnLo
      * closed.
      */
     public void getListTrainingdata(final String type) {
-        HttpHelp.getInstance().create(RemoteApi.class)
+        subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class)
                 .TrainingActivity(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -324,6 +327,6 @@ public class TrainActivity extends BaseActivity implements CanRefreshLayout.OnLo
                         }
                     }
 
-                });
+                }));
     }
 }

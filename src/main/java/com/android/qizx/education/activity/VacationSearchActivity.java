@@ -47,6 +47,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class VacationSearchActivity extends BaseActivity {
 
@@ -83,6 +84,7 @@ public class VacationSearchActivity extends BaseActivity {
     GoodsSearchAdapter goodsSearchAdapter;
     private SearchAdapter searchAdapter;
     private Unbinder bind;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private SearchAdapter searchRecycler;
     /**
      * Set from the searchList response; the term click listeners read it by tapped position.
@@ -215,7 +217,7 @@ public class VacationSearchActivity extends BaseActivity {
         loading = true;
         // The request carries the current text, the user's token, the fixed arguments 1 and 10 and
         // the page; results come back on the main thread, so views can be updated directly.
-        HttpHelp.getInstance()
+        subscriptions.add(HttpHelp.getInstance()
                 .create(RemoteApi.class)
                 .vacationSearch(searchEditText.getText().toString(), UserModel.getUser().getToken(), 1, 10, spage)
                 .subscribeOn(Schedulers.io())
@@ -266,7 +268,7 @@ public class VacationSearchActivity extends BaseActivity {
                         });
 
                     }
-                });
+                }));
     }
 
     /**
@@ -276,7 +278,7 @@ public class VacationSearchActivity extends BaseActivity {
     @Override
     public void getData() {
 
-        HttpHelp.getInstance()//拿到历史搜索与热门搜索
+        subscriptions.add(HttpHelp.getInstance()//拿到历史搜索与热门搜索
                 .create(RemoteApi.class)
                 .searchList(UserModel.getUser().getToken(), 4)
                 .subscribeOn(Schedulers.io())
@@ -333,14 +335,14 @@ public class VacationSearchActivity extends BaseActivity {
                         super.onError(e);
                         Log.e("onError", "searchList:" + e.getLocalizedMessage());
                     }
-                });
+                }));
 
         // The clear button is wired after the fetch has started; its request runs each time it is
         // tapped.
         fns.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//清除搜索
-                HttpHelp.getInstance()
+                subscriptions.add(HttpHelp.getInstance()
                         .create(RemoteApi.class)
                         .cleanSearchRecord(UserModel.getUser().getToken(), 4)
                         .subscribeOn(Schedulers.io())
@@ -365,7 +367,7 @@ public class VacationSearchActivity extends BaseActivity {
                                     llHots.setVisibility(View.GONE);
                                 }
                             }
-                        });
+                        }));
             }
         });
 
@@ -373,11 +375,13 @@ public class VacationSearchActivity extends BaseActivity {
     }
 
     /**
-     * Nulls the bound view fields through the Unbinder saved in initView.
+     * Cancels the requests still running, then nulls the bound view fields through the Unbinder
+     * saved in initView.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscriptions.unsubscribe();
         bind.unbind();
     }
 

@@ -27,6 +27,7 @@ import com.qlzx.mylibrary.util.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class AccomplishFragment extends BaseFragment  implements CanRefreshLayou
     @BindView(R.id.can_refresh_footer)
     ClassicRefreshView canRefreshFooter;
     Unbinder unbinder;
+    private Subscription orderSubscription;
     @BindView(R.id.refresh)
     CanRefreshLayout refresh;
     /**
@@ -107,7 +109,7 @@ public class AccomplishFragment extends BaseFragment  implements CanRefreshLayou
      * from the result.
      */
     private void getShopCartList(String state , String token, int page){
-        HttpHelp.getInstance().create(RemoteApi.class)
+        orderSubscription = HttpHelp.getInstance().create(RemoteApi.class)
                 .getorderList(state , token, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,6 +164,9 @@ public class AccomplishFragment extends BaseFragment  implements CanRefreshLayou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+        }
         // Runs after super so the base view teardown still sees the bound views; a second call
         // throws because the binding clears its target.
         unbinder.unbind();

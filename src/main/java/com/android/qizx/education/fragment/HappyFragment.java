@@ -38,6 +38,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The happy (study tour and camp) tab of MainActivity: a banner (Vacationad/wheel), and one
@@ -64,6 +65,7 @@ public class HappyFragment extends BaseFragment implements TabLayout.OnTabSelect
     @BindView(R.id.vacationSearch)
     TextView vacationSearch;
     Unbinder unbinder;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private List<String> bannerList = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -100,7 +102,7 @@ public class HappyFragment extends BaseFragment implements TabLayout.OnTabSelect
     }
 
     private void getBanner() {
-        HttpHelp.getInstance().create(RemoteApi.class).wheel("1")
+        subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).wheel("1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<ShopHeadBean.WheelBean>>>(getActivity(), null) {
@@ -124,7 +126,7 @@ public class HappyFragment extends BaseFragment implements TabLayout.OnTabSelect
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
+                }));
     }
 
     public void setBannerData(List<String> bannerDatas) {
@@ -144,7 +146,7 @@ public class HappyFragment extends BaseFragment implements TabLayout.OnTabSelect
     }
 
     private void getNavigation() {
-        HttpHelp.getInstance().create(RemoteApi.class).navigation()
+        subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).navigation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<IdentityBean>>>(getActivity(), null) {
@@ -160,7 +162,7 @@ public class HappyFragment extends BaseFragment implements TabLayout.OnTabSelect
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
+                }));
     }
 
     private void addTabLayout(List<IdentityBean> data) {
@@ -245,6 +247,7 @@ public class HappyFragment extends BaseFragment implements TabLayout.OnTabSelect
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         unbinder.unbind();
     }
 }

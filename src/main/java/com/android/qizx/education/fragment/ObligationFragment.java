@@ -28,6 +28,7 @@ import com.qlzx.mylibrary.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class ObligationFragment extends BaseFragment implements CanRefreshLayout
     CanRefreshLayout refresh;
     private ObligationAdapter obligationAdapter;
     Unbinder unbinder;
+    private Subscription orderSubscription;
 
     @Override
     public View getContentView(FrameLayout rootContainer) {
@@ -93,7 +95,7 @@ public class ObligationFragment extends BaseFragment implements CanRefreshLayout
     }
 
     private void getOrderList(String type, String token, final int page) {
-        HttpHelp.getInstance().create(RemoteApi.class).getorderList(type, token, page)
+        orderSubscription = HttpHelp.getInstance().create(RemoteApi.class).getorderList(type, token, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<AllBean>>>(mContext, null) {
@@ -148,6 +150,9 @@ public class ObligationFragment extends BaseFragment implements CanRefreshLayout
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }

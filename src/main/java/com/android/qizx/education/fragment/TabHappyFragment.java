@@ -45,6 +45,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holiday and camp listing tab. The "type" argument picks the mode: "4" shows the camp layout with
@@ -77,6 +78,7 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
     TabHappyAdapter adapter;
     TabHappyGridAdapter tabHappyGridAdapter;
     Unbinder unbinder;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     PullDownPopup pullDownPopup;
     TabHappyGridAdapter rlCampActivityViewAdapter;
     private String type=null;
@@ -147,7 +149,7 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
 
     public void getCamp(String province,String city,String ranking) {
         // A null ranking falls back to "1".
-        HttpHelp.getInstance().create(RemoteApi.class).encampmentList(province,city,ranking==null ? "1" : ranking)
+        subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).encampmentList(province,city,ranking==null ? "1" : ranking)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<VacationListBean>>>(getActivity(), null) {
@@ -163,11 +165,11 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
+                }));
     }
 
     public void getCampActivity(String province,String city) {
-        HttpHelp.getInstance().create(RemoteApi.class).viceNewActivity(province,city)
+        subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).viceNewActivity(province,city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<VacationListBean>>>(getActivity(), null) {
@@ -183,7 +185,7 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
+                }));
     }
 
     /**
@@ -192,7 +194,7 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
      */
     int page=1;
     private void getData(final int mypage, final String dataType, String category) {
-        HttpHelp.getInstance().create(RemoteApi.class).vacationList(category,dataType,mypage)
+        subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).vacationList(category,dataType,mypage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<List<VacationListBean>>>(getActivity(), null) {
@@ -223,7 +225,7 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
                             TabHappyFragment.this.page--;
                         }
                     }
-                });
+                }));
     }
 
 
@@ -300,6 +302,7 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         if (this!=null)
         unbinder.unbind();
     }
@@ -319,7 +322,7 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_province:
-                HttpHelp.getInstance().create(RemoteApi.class).viceProvinceList()
+                subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).viceProvinceList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseSubscriber<BaseBean<List<IdentityBean>>>(getActivity(), null) {
@@ -340,7 +343,7 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
                             public void onError(Throwable e) {
                                 super.onError(e);
                             }
-                        });
+                        }));
 
                 break;
             case R.id.tv_city:
@@ -349,7 +352,7 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
                     ToastUtil.showToast(getActivity(), "请选择省份");
                     return;
                 }
-                    HttpHelp.getInstance().create(RemoteApi.class).viceCityList((String) tvProvince.getTag())
+                    subscriptions.add(HttpHelp.getInstance().create(RemoteApi.class).viceCityList((String) tvProvince.getTag())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseSubscriber<BaseBean<List<IdentityBean>>>(getActivity(), null) {
@@ -368,7 +371,7 @@ public class TabHappyFragment extends Fragment implements AdapterView.OnItemClic
                             public void onError(Throwable e) {
                                 super.onError(e);
                             }
-                        });
+                        }));
                 break;
         }
     }

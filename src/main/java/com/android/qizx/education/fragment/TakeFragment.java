@@ -27,6 +27,7 @@ import com.qlzx.mylibrary.util.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class TakeFragment extends BaseFragment implements CanRefreshLayout.OnLoa
     private String countTemplate;
     private int goodsCount=0;
     Unbinder unbinder;
+    private Subscription orderSubscription;
 
     @Override
     public View getContentView(FrameLayout frameLayout) {
@@ -117,7 +119,7 @@ public class TakeFragment extends BaseFragment implements CanRefreshLayout.OnLoa
      */
     private void getShopCartList(String type, String token, final int pageNum) {
 
-        HttpHelp.getInstance().create(RemoteApi.class)
+        orderSubscription = HttpHelp.getInstance().create(RemoteApi.class)
                 .getorderList(type,token,pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -179,8 +181,11 @@ public class TakeFragment extends BaseFragment implements CanRefreshLayout.OnLoa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
-        // Unbinding clears the view fields; a reply arriving after this would find them null.
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+        }
+        // Unbinding clears the view fields; the request was cancelled above, so no later reply
+        // uses them.
         unbinder.unbind();
     }
 }
