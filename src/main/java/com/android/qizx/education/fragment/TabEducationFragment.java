@@ -98,7 +98,8 @@ public class TabEducationFragment extends BaseFragment {
      */
     public int ids;
     /**
-     * Exactly three slots, filled by the constructor. Other code reads them by index 0 to 2.
+     * Exactly three slots, filled by the constructor and again from the arguments. Other code reads
+     * them by index 0 to 2.
      */
     private int[] ints = {0, 0, 0};//默认可传的值有3个，不能改变
 
@@ -107,8 +108,8 @@ public class TabEducationFragment extends BaseFragment {
     private String Id;
 
     /**
-     * This constructor takes arguments, so if the system recreates the fragment it uses the empty
-     * constructor and all three codes go back to 0.
+     * The system recreates the fragment through the empty constructor; getInstance also keeps the
+     * three codes in the arguments, from which onCreateView reads them.
      */
     @SuppressLint("ValidFragment")
     public TabEducationFragment(int type1, int type2, int type3) {//传入三个以便于之后网络请求
@@ -121,6 +122,7 @@ public class TabEducationFragment extends BaseFragment {
 
         Bundle bundle = new Bundle();
         bundle.putString("type", sArgument);
+        bundle.putIntArray("ints", new int[]{type1, type2, type3});
         TabEducationFragment fragment = new TabEducationFragment(type1, type2, type3);
         fragment.setArguments(bundle);
         return fragment;
@@ -128,7 +130,7 @@ public class TabEducationFragment extends BaseFragment {
 
 
     /**
-     * The system needs this for recreation. It leaves ints at {0, 0, 0}.
+     * The system needs this for recreation; the codes come back from the arguments.
      */
     public TabEducationFragment() {
 
@@ -214,6 +216,7 @@ public class TabEducationFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ints = getArguments().getIntArray("ints");
         View view = inflater.inflate(R.layout.fragment_tab_education, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The bound views are used right away, so this must run after bind.
