@@ -23,6 +23,7 @@ import com.android.qizx.education.bean.login.ShoppingBean;
 import com.android.qizx.education.bean.login.UserModel;
 import com.android.qizx.education.http.RemoteApi;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.qlzx.mylibrary.base.BaseActivity;
 import com.qlzx.mylibrary.base.BaseSubscriber;
 import com.qlzx.mylibrary.http.HttpHelp;
@@ -108,6 +109,9 @@ public class Activity_addshopcar extends BaseActivity  implements View.OnClickLi
             return;
         }
         try {
+            // The order goes in the intent too, so a screen restored after the process was killed
+            // still has it.
+            shoppingBean = new Gson().fromJson(getIntent().getStringExtra("shoppingBean"), ShoppingBean.class);
             if (shoppingBean==null){
                 return;
             }
@@ -150,6 +154,7 @@ public class Activity_addshopcar extends BaseActivity  implements View.OnClickLi
     public static void startActivityWithParmeter(Context context,ShoppingBean shoppingBean1){
         Intent intent=new Intent(context, Activity_addshopcar.class);
         shoppingBean=shoppingBean1;
+        intent.putExtra("shoppingBean", new Gson().toJson(shoppingBean1));
         context.startActivity(intent);
     }
     @Override
