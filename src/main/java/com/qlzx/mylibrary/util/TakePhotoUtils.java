@@ -2,11 +2,9 @@ package com.qlzx.mylibrary.util;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,11 +31,10 @@ public class TakePhotoUtils {
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             throw new IOException("no camera app");
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // The photo is handed over as a file:// Uri; allow that on Android 7+.
-            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        }
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        // The camera app can't write into this app's folders by path: it gets a content Uri from
+        // the app's file provider, with leave to write it.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);
         return file;
     }
