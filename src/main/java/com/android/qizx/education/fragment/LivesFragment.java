@@ -92,7 +92,7 @@ public class LivesFragment extends BaseFragment implements CanRefreshLayout.OnLo
 
     @Override
     public void onLoadMore() {
-        // Raised before the request; neither a failure nor an empty page rolls it back.
+        // Raised before the request; a failed request steps it back, an empty page does not.
         page++;
         getData();
     }

@@ -222,8 +222,8 @@ public final class WatchImagePresenter {
                 // Without an image, the page is painted with bgColor and laid out at the preview
                 // size. The callback is notified synchronously.
                 this.loading.set(false);
-                this.posY = this.viewHeight;
-                this.posX = this.viewWidth;
+                this.posY = this.imageHeight;
+                this.posX = this.imageWidth;
                 this.imageView.setImageDrawable(new ColorDrawable(bgColor));
                 this.layoutPage(this.imageWidth,this.imageHeight);
                 if (isNewPage) {
