@@ -24,6 +24,7 @@ import com.android.qizx.education.activity.CourseDetailActivity;
 import com.android.qizx.education.activity.EducationSearchActivity;
 import com.android.qizx.education.activity.ImmediatelyActivity;
 import com.android.qizx.education.activity.LiveNativeActivity;
+import com.android.qizx.education.activity.MainActivity;
 import com.android.qizx.education.activity.NewsActivity;
 import com.android.qizx.education.activity.SetTingActivity;
 import com.android.qizx.education.activity.ShopDetailActivity;
@@ -38,9 +39,11 @@ import com.youth.banner.Banner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -98,6 +101,14 @@ public class EducationTest {
         started(main, NewsActivity.class);
         main.findViewById(R.id.set).performClick();
         started(main, SetTingActivity.class);
+        // recreated by the system (a rotation, or a return after the app was killed), a tab shows its courses again
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, Host.launcher()).setup();
+        screen.get().findViewById(R.id.rb_education).performClick();
+        Host.settle();
+        screen.recreate();
+        Host.settle();
+        EducationFragment restored = fragment(screen.get().getSupportFragmentManager(), EducationFragment.class);
+        assertEquals(5, ((RecyclerView) tabView(restored, "0").findViewById(R.id.re_hot)).getAdapter().getItemCount());
     }
 
     @Test

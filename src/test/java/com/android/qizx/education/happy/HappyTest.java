@@ -191,6 +191,11 @@ public class HappyTest {
         search = Host.next(main);
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.search)).getAdapter().getItemCount());
         assertEquals(View.GONE, search.findViewById(R.id.ll_hots).getVisibility());
+        // left while its history and a search load, the screen gets no late reply
+        assertEquals(0, Host.leftWhileLoading(search.getIntent(), screen -> {
+            type(screen, R.id.search_EditText, "研学");
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        }));
 
         // the home page's search (Search/searchIndex) keeps its own history
         tap(main.findViewById(R.id.rb_bigeducation));

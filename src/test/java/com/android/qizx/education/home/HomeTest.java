@@ -260,7 +260,7 @@ public class HomeTest {
     }
 
     @Test
-    public void aTrainingSignUpIsStoredAndTheDetailShowsIt() {
+    public void aTrainingSignUpIsStoredAndTheDetailShowsIt() throws Exception {
         Activity train = openFromGrid(TRAINING);
         RecyclerView list = list(train, R.id.rlv_view);
         assertEquals(4, list.getAdapter().getItemCount());
@@ -297,6 +297,8 @@ public class HomeTest {
         assertEquals("31", text(again, R.id.tv_number));
         Activity closed = clickRow(train, list(train, R.id.rlv_view), 2);
         assertEquals("报名已截止", text(closed, R.id.tv_sign));
+        // left while its lists load, the screen gets no late reply
+        assertEquals(0, Host.leftWhileLoading(train.getIntent(), screen -> { }));
 
         // without the network a load-more fails and ends its spinner
         server.stop();

@@ -5,10 +5,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -61,8 +65,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
@@ -171,6 +177,26 @@ public class MyTest {
         click(myView(main), R.id.ll_editmessage);
         Activity personal = Host.next(main);
         click(personal, R.id.tv_compile);
+        // a camera app writes the photo through the app's file provider into the file that is cropped
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Shoot");
+        IntentFilter shoots = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        shoots.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(personal.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(personal.getPackageManager()).addIntentFilterForActivity(camera, shoots);
+        click(personal, R.id.ll_updatehead);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pat_pic).performClick();
+        Intent shot = shadowOf(personal).getNextStartedActivityForResult().intent;
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((shot.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (OutputStream out = personal.getContentResolver().openOutputStream(output)) {
+            out.write(Files.readAllBytes(photo.toPath()));
+        }
+        shadowOf(personal).receiveResult(shot, Activity.RESULT_OK, null);
+        Intent cropShot = shadowOf(personal).getNextStartedActivityForResult().intent;
+        assertEquals(photo.length(), new File(cropShot.getData().getPath()).length());
+
         click(personal, R.id.ll_updatehead);
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_select).performClick();
         Host.settle();

@@ -43,6 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -183,12 +184,21 @@ public class OrderTest {
     }
 
     @Test
-    public void anUnpaidOrderIsPaidFromTheOrderListForItsWholeTotal() {
+    public void anUnpaidOrderIsPaidFromTheOrderListForItsWholeTotal() throws Exception {
         // with no address yet, the older confirm screen asks for one before placing the order
         Activity main = Host.follow(Host.launcher());
-        Activity_addshopcar.startActivityWithParmeter(main, api.shoppings(UserModel.getUser().getToken(), "202", "", "1", "2").toBlocking().first().data);
+        ShoppingBean confirm = api.shoppings(UserModel.getUser().getToken(), "202", "", "1", "2").toBlocking().first().data;
+        Activity_addshopcar.startActivityWithParmeter(main, confirm);
         Activity older = Host.next(main);
         older.findViewById(R.id.shop_car).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        // killed in the background (the app's static fields gone) and restored, it still shows the goods
+        Field kept = Activity_addshopcar.class.getDeclaredField("shoppingBean");
+        kept.setAccessible(true);
+        kept.set(null, null);
+        Activity restored = Host.start(older.getIntent());
+        assertEquals(confirm.getSeller().get(0).getGoods().get(0).getGoods_title(), text(restored, R.id.shop_store_title));
+        restored.findViewById(R.id.shop_car).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         addAddress("李华", 1);
         submit(confirmBuying("202", 1)).finish();
@@ -242,7 +252,7 @@ public class OrderTest {
     }
 
     @Test
-    public void anOrderMovesThroughTheTabsAndIsEvaluatedOnce() {
+    public void anOrderMovesThroughTheTabsAndIsEvaluatedOnce() throws Exception {
         addAddress("李华", 1);
         assertEquals("成功", payByBalance(submit(confirmBuying("202", 3)), "654321"));
         Activity unpaid = submit(confirmBuying("205", 1));
@@ -308,6 +318,8 @@ public class OrderTest {
         Activity goods = Host.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.android.qizx.education.activity.ShopDetailActivity.class).putExtra("shopdetailgoodid", "202"));
         assertTrue(Host.texts(goods).contains("颜色很全，好用。"));
+        // left while its five tabs load, the orders screen gets no late reply
+        assertEquals(0, Host.leftWhileLoading(orders.getIntent(), screen -> { }));
     }
 
     // ---- helpers: the app's own calls for what earlier tests did through the screens ----
